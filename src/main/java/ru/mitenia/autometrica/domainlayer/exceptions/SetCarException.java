@@ -1,0 +1,7 @@
+package ru.mitenia.autometrica.domainlayer.exceptions;
+
+/**
+ * Extends Throwable directly, so catch (Exception e) does not catch it.
+ */
+public class SetCarException extends Throwable {
+}

@@ -1,0 +1,7 @@
+package ru.mitenia.autometrica.presentationlayer.models;
+
+/**
+ * Declares no members.
+ */
+public class GrafhPoint {
+}
