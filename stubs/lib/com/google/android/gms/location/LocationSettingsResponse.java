@@ -1,0 +1,15 @@
+// Stand-in for the Google Play services program: a successful location settings check.
+package com.google.android.gms.location;
+
+public class LocationSettingsResponse {
+
+    private final LocationSettingsStates states;
+
+    LocationSettingsResponse(LocationSettingsStates states) {
+        this.states = states;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return states;
+    }
+}
