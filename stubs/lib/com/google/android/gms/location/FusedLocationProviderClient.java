@@ -33,15 +33,16 @@ public class FusedLocationProviderClient {
     }
 
     /**
-     * Fixes reach the callback on the looper no closer than the fastest interval (by fix time) and
-     * the smallest displacement; network fixes only while the GPS provider is off.
+     * Every fix the host delivers reaches the callback on the looper, so the pace is the host's and
+     * the intervals are only advisory; fixes closer than the smallest displacement are left out, and
+     * network fixes are passed on only while the GPS provider is off.
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         removeLocationUpdates(callback);
         Relay relay = new Relay(manager, callback);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (manager.getAllProviders().contains(provider)) {
-                manager.requestLocationUpdates(provider, request.getFastestInterval(),
+                manager.requestLocationUpdates(provider, 0L,
                         request.getSmallestDisplacement(), relay, looper);
             }
         }

@@ -30,9 +30,6 @@ public final class LocationRequest {
 
     public LocationRequest setInterval(long millis) {
         interval = millis;
-        if (fastestInterval > millis) {
-            fastestInterval = millis;
-        }
         return this;
     }
 
