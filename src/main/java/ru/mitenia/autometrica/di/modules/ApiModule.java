@@ -43,7 +43,8 @@ public class ApiModule {
     public RestApi provideApi(@Named("rest") @NonNull OkHttpClient httpClient, @NonNull Gson gson) {
         // The base URL must end with '/', or Retrofit rejects it; relative endpoint paths resolve
         // under it.
-        return getBuild(httpClient, gson, "https://api.telematics.example/services/DriveNew/MobileService/api/")
+        return getBuild(httpClient, gson,
+                System.getProperty("autometrica.server", "https://api.telematics.example/services/DriveNew/MobileService/api/"))
                 .create(RestApi.class);
     }
 
@@ -51,7 +52,7 @@ public class ApiModule {
     @Singleton
     @NonNull
     public ChatRestApi provideCharApi(@Named("chat") @NonNull OkHttpClient httpClient, @NonNull Gson gson) {
-        return getBuild(httpClient, gson, "https://api.telematics.example/shc/").create(ChatRestApi.class);
+        return getBuild(httpClient, gson, System.getProperty("autometrica.server", "https://api.telematics.example/shc/")).create(ChatRestApi.class);
     }
 
     /**
