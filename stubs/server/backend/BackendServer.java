@@ -407,7 +407,8 @@ public final class BackendServer {
             return new Reply(200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8), new HashMap<>());
         }
         User u = find(x -> x.virtualDeviceToken.equals(device));
-        if (u == null) return err(401, "Unknown device token");
+        if (u == null)
+            return Stream.of("incoming/", "track/", "api/v1/").anyMatch(p::startsWith) ? err(401, "Unknown device token") : notFound();
         List<Trip> trips = new ArrayList<>(u.trips.values());
         switch (p) {
             case "incoming/upload_compressed_track/v2": {

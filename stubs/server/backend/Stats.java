@@ -56,7 +56,7 @@ final class Stats {
         double km = sum(ts, t -> t.km), min = sum(ts, t -> t.minutes);
         return new int[]{
                 (int) Math.round(clamp(100 - 5 * sum(ts, t -> t.acc + t.dec) / Math.max(km, 1))),
-                (int) Math.round(clamp(100 - 100 * ratio(sum(ts, t -> t.midKm + 2 * t.highKm), km))),
+                (int) Math.round(clamp(100 - 50 * ratio(sum(ts, t -> t.midKm + 2 * t.highKm), km))),
                 (int) Math.round(clamp(100 - km / days * 30 / 20)),
                 100,
                 (int) Math.round(clamp(100 - 100 * ratio(sum(ts, t -> t.nightMinutes + t.rushMinutes / 2), min)))};

@@ -71,7 +71,7 @@ final class Trip {
     }
 
     double rating() {
-        return Stats.clamp(100 - 5 * (acc + dec) / Math.max(km, 1) - 100 * Stats.ratio(midKm + 2 * highKm, km));
+        return Stats.clamp(100 - 5 * (acc + dec) / Math.max(km, 1) - 50 * Stats.ratio(midKm + 2 * highKm, km));
     }
 
     Map<String, Object> summary() {
