@@ -33,7 +33,8 @@ import ru.mitenia.autometrica.presentationlayer.utils.IToolbar;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
 
-    private static final String LEFT_MENU_ACTION = "ru.mitenia.autometrica.presentationlayer.fragments.leftmenu.action";
+    private static final String LEFT_MENU_ACTION =
+            "ru.mitenia.autometrica.presentationlayer.fragments.leftmenu.action";
     private static final String ITEM_MENU_CODE = "ITEM_MENU_CODE";
 
     @Inject
