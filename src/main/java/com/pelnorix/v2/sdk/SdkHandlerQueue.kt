@@ -42,7 +42,7 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
      * Every message to this handler, whatever its code, triggers one full upload pass.
      */
     private val tracksHandler = object: Handler(lp){
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             sendTracks()
         }
@@ -55,7 +55,7 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
         sendEmptyMessage(MSG_CLOSE_OPENED_TRACKS)
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         msg?.let {
             when (it.what) {
@@ -122,9 +122,9 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
                     // in one transaction.
                     restApi.sendHeartbeats(request.deviceToken, request) { response ->
                         sdkSettings.executeTransaction {
-                            sdkSettings.trackingEnable = response.enableTracking
-                            sdkSettings.loggingEnable = response.enableLogging
-                            sdkSettings.rttEnable = response.enableRealTimeLocation
+                            sdkSettings.setTrackingEnable(response.enableTracking)
+                            sdkSettings.setLoggingEnable(response.enableLogging)
+                            sdkSettings.setRttEnable(response.enableRealTimeLocation)
                         }
                     }
 
@@ -155,7 +155,7 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
                     try {
                         // open new track or get opened
                         if (currentTrack == null || (currentTrack?.trackId?.toLong() != point.uniqueId)) {
-                            val newTrack = Track(createdAt = System.currentTimeMillis(), trackId = point.uniqueId.toInt())
+                            val newTrack = Track(startDate = System.currentTimeMillis(), trackId = point.uniqueId.toInt())
                             val (inserted, id) = TrackDao(database).insert(newTrack)
                             // On a failed insert currentTrack keeps its old value. The sample is
                             // dropped only if that value is null.
@@ -218,7 +218,7 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
                     LoggingUtils.write(tag, "sending logs...")
                     try {
                         // token is non-null and non-empty past the check above.
-                        S3PublishUtils.sendFiles(context, LoggingUtils.logsDir, token ?: "empty token")
+                        S3PublishUtils.sendFiles(context, LoggingUtils.getLogsDir(), token ?: "empty token")
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         LoggingUtils.write(tag, "sending logs exception: message=${e.message}, cause=${e.cause}")
@@ -275,14 +275,14 @@ class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: Sdk
                 // The per-track catch lets one failed upload not stop the rest. Any non-API
                 // Throwable escapes to the outer catch and ends the whole pass.
                 try {
-                    val points = pointsDao.selectSamplesByTrackId(track.trackId)
+                    val points = pointsDao.selectSamplesByTrackId(track.trackId.toLong())
                     val body = TrackUtils.createTrackZipRequestBody(points)
                     val response = restApi.sendTrack(token, body)
                     // A null response leaves both the track and its samples in place, so the next
                     // pass retries them.
                     response?.let {
                         trackDao.closeTrackById(track.id)
-                        pointsDao.deleteSamples(track.trackId)
+                        pointsDao.deleteSamples(track.trackId.toLong())
                     }
                 } catch (e: TrackingApiException) {
                     e.printStackTrace()

@@ -153,7 +153,7 @@ class TrackingApi private constructor() {
     fun getDeviceId(): String? {
         // Reads the stored id directly rather than through the delegate and has no
         // checkInitialized, so initialize must run first.
-        return SdkSettings(context).getDeviceId()
+        return SdkSettings(context).deviceId
     }
 
     /**
@@ -478,7 +478,7 @@ class TrackingApi private constructor() {
 
     internal fun getQueue(): SdkHandlerQueue {
         checkInitialized()
-        return delegate.getQueue()
+        return delegate.queue
     }
 
 }

@@ -61,7 +61,7 @@ class TrackingDelegate {
     lateinit var database: Database
     lateinit var restApi: RestApi
     lateinit var heartbeatsController: HeartbeatsController
-    lateinit var logsController: LogsController
+    internal lateinit var logsController: LogsController
     lateinit var trackerSettingsController: SettingsController
 
     private val trackingStateListeners = ArrayList<TrackingStateListener>()
@@ -137,7 +137,7 @@ class TrackingDelegate {
 
         // Enabling happens only when the stored flag is already set. A disabled SDK posts nothing
         // at startup.
-        if (this.sdkSettings.isSdkEnable()) {
+        if (this.sdkSettings.isSdkEnable) {
             queue.putQueueEnableSdk(true)
         }
     }
@@ -174,7 +174,7 @@ class TrackingDelegate {
         LoggingUtils.write(tag, "initState")
 
         this.deviceId = sdkSettings.deviceId
-        this.isSdkEnabled = sdkSettings.isSdkEnable()
+        this.isSdkEnabled = sdkSettings.isSdkEnable
     }
 
     private fun startQueue() {
@@ -210,7 +210,7 @@ class TrackingDelegate {
 
     /** Internal method for get sdk enable from sdk settings */
     fun isSdkEnable(): Boolean {
-        return sdkSettings.isSdkEnable()
+        return sdkSettings.isSdkEnable
     }
 
     /** Internal method for setEnableSdk */
@@ -472,7 +472,7 @@ class TrackingDelegate {
                 SdkSettings.KEY_SDK_ENABLED -> {
                     // The value is read back from sdkSettings, not from the sharedPreferences
                     // argument. Keys other than KEY_SDK_ENABLED are ignored.
-                    val enable = sdkSettings.isSdkEnable()
+                    val enable = sdkSettings.isSdkEnable
                     queue.putQueueEnableSdk(enable)
                 }
             }

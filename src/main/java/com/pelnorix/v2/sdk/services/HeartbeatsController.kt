@@ -115,7 +115,7 @@ class HeartbeatsController(
         }
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         Log.d(tag, "handleMessage: what==${msg?.what}")
         msg?.let {
@@ -124,7 +124,7 @@ class HeartbeatsController(
             // "token" string in its data.
             val hre = (it.obj as HeartbeatReasonEnum)
             LoggingUtils.write(tag, "Heartbeat \"${hre.value}\"")
-            saveHeartBeat(bundle.getString("token")!!, hre)
+            saveHeartBeat(bundle?.getString("token")!!, hre)
             // Any event heartbeat restarts the regular timer, so the next REGULAR one comes a full
             // interval after the latest heartbeat. LOG_OUT stops it instead.
             if (it.what != msgHeartbeatRegular) {

@@ -103,7 +103,7 @@ object ContextUtils {
             fun String.capitalize(): String = when {
                 isNullOrEmpty() -> ""
                 this[0].isUpperCase() -> this
-                else -> this[0].toUpperCase() + substring(1)
+                else -> this[0].uppercaseChar() + substring(1)
             }
 
             val manufacturer = Build.MANUFACTURER

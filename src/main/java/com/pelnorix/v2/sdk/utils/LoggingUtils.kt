@@ -51,10 +51,10 @@ object LoggingUtils {
     private fun writeSplitHours(str: String) {
         try {
             val currentDate = Date()
-            val fileName = "${DateUtils.getFullFormatter().format(currentDate)}.txt"
+            val fileName = "${DateUtils.fullFormatter.format(currentDate)}.txt"
             val logFile = File(checkAndCreateDir(), fileName)
             FileWriter(logFile, true).use {
-                it.write("${DateUtils.getFullFormatter().format(currentDate)}: $str")
+                it.write("${DateUtils.fullFormatter.format(currentDate)}: $str")
                 it.write("\n")
             }
         } catch (th: Throwable) {

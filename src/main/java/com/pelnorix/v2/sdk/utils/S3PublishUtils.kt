@@ -2,8 +2,6 @@ package com.pelnorix.v2.sdk.utils
 
 import android.content.Context
 
-import com.pelnorix.android.tracking.utils.Utils
-
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Calendar
@@ -52,8 +50,8 @@ object S3PublishUtils {
             isAccept
         }
 
-        val deviceName = Utils.getDeviceName()
-        val appVersion = Utils.getAppVersion(context)
+        val deviceName = ContextUtils.deviceName
+        val appVersion = ContextUtils.getAppVersion(context)
         // Used as-is when no dated file is found.
         var formattedTime = DateUtils.convertTimeToServerFormat(Date().time)
 

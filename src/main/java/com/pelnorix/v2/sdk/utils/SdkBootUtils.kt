@@ -39,7 +39,7 @@ object SdkBootUtils {
     internal fun tryInitSdk(context: Context) {
         val sdkSettings = SdkSettings(context)
         val sdk = TrackingApi.getInstance()
-        if (!sdk.isInitialized) {
+        if (!sdk.isInitialized()) {
             LoggingUtils.write(tag, "calling initialize()")
             var accuracy = sdkSettings.accuracy
             val timeout = sdkSettings.stopTrackingTimeout
@@ -52,9 +52,9 @@ object SdkBootUtils {
             val settings = Settings(sensorsFull,stopTrackingTimeout,accuracy,autoStartOn )
             sdk.initialize(context, settings)
         } else {
-            LoggingUtils.write(tag, "tracking enabled=" + sdk.isSdkEnabled)
+            LoggingUtils.write(tag, "tracking enabled=" + sdk.isSdkEnabled())
         }
 
-        sdk.queue.putQueueSendTracks()
+        sdk.getQueue().putQueueSendTracks()
     }
 }

@@ -25,12 +25,12 @@ class DbHelper(context: Context, name: String = DB_NAME, val version: Int = DB_V
     override fun onCreate(db: SQLiteDatabase) {
         when (version) {
             4 -> {
-                db.execSQL(SampleTable.getCreateTableQuery())
-                db.execSQL(TrackTable.getCreateTableQuery())
+                db.execSQL(SampleTable.createTableQuery)
+                db.execSQL(TrackTable.createTableQuery)
             }
             5 -> {
-                db.execSQL(SampleTable.getCreateTableQuery())
-                db.execSQL(TrackTable.getCreateTableQueryV5())
+                db.execSQL(SampleTable.createTableQuery)
+                db.execSQL(TrackTable.createTableQueryV5)
             }
             else -> throw IllegalStateException("Unknown database version($version)")
         }
@@ -44,7 +44,7 @@ class DbHelper(context: Context, name: String = DB_NAME, val version: Int = DB_V
         db.beginTransaction()
 
         if (oldVersion < 4) {
-            db.execSQL(TrackTable.getCreateTableQuery())
+            db.execSQL(TrackTable.createTableQuery)
             db.execSQL(deleteTableIfExistsSql(ActivityTable.TABLE))
             db.execSQL(deleteTableIfExistsSql(OutputModelTable.TABLE))
             db.execSQL(deleteTableIfExistsSql(LocationTable.TABLE))

@@ -169,28 +169,28 @@ class SdkSettings(val context: Context) : BaseSettings(context, SDK_PREFS_NAME) 
         set(KEY_RTT_ENABLE, value)
     }
 
-    fun getDeviceId(): String? = readValue(KEY_DEVICE_ID, NULL_STRING)
+    val deviceId: String? get() = readValue(KEY_DEVICE_ID, NULL_STRING)
 
-    fun getStopTrackingTimeout(): Int = readValue(KEY_STOP_TRACKING_TIMEOUT, INT_NULL_VALUE)
+    val stopTrackingTimeout: Int get() = readValue(KEY_STOP_TRACKING_TIMEOUT, INT_NULL_VALUE)
 
-    fun getAccuracy(): Int = readValue(KEY_ACCURACY, INT_NULL_VALUE)
+    val accuracy: Int get() = readValue(KEY_ACCURACY, INT_NULL_VALUE)
 
     /**
      * Unlike the other flags, auto-start counts as on until it is explicitly stored as false.
      */
-    fun isAutoStartOn(): Boolean = readValue(KEY_AUTOSTART_ON, true)
+    val isAutoStartOn: Boolean get() = readValue(KEY_AUTOSTART_ON, true)
 
-    fun isSensorsFull(): Boolean = readValue(KEY_SENSORS_FULL, false)
+    val isSensorsFull: Boolean get() = readValue(KEY_SENSORS_FULL, false)
 
-    fun isSdkEnable(): Boolean = readValue(KEY_SDK_ENABLED, false)
+    val isSdkEnable: Boolean get() = readValue(KEY_SDK_ENABLED, false)
 
-    fun isTrackingEnable(): Boolean = readValue(KEY_TRACKING_ENABLED, false)
+    val isTrackingEnable: Boolean get() = readValue(KEY_TRACKING_ENABLED, false)
 
-    fun isLoggingEnable(): Boolean = readValue(KEY_LOGGING_ENABLED, false)
+    val isLoggingEnable: Boolean get() = readValue(KEY_LOGGING_ENABLED, false)
 
     fun isInsuranceOn(): Boolean = readValue(KEY_INSURANCE_ON, false)
 
-    fun getAdvertisingId(): String? = readValue(KEY_AD_ID, NULL_STRING)
+    val advertisingId: String? get() = readValue(KEY_AD_ID, NULL_STRING)
 
     /**
      * Defaults to 0 rather than INT_NULL_VALUE, so a count that was never written reads as zero
@@ -198,19 +198,19 @@ class SdkSettings(val context: Context) : BaseSettings(context, SDK_PREFS_NAME) 
      */
     fun getTracksCount(): Int = readValue(KEY_TRACK_COUNT, 0)
 
-    fun isMockLocation(): Boolean = readValue(KEY_IS_MOCK_LOCATION, false)
+    val isMockLocation: Boolean get() = readValue(KEY_IS_MOCK_LOCATION, false)
 
     /**
      * When unset, the defaults are 50 m distance, 30 s frequency and 50 m accuracy.
      */
-    fun getRttMinDistanceMeters(): Long = readValue(KEY_RTT_DISTANCE_METERS, 50L)
+    val rttMinDistanceMeters: Long get() = readValue(KEY_RTT_DISTANCE_METERS, 50L)
 
-    fun getRttFrequencySecs(): Long = readValue(KEY_RTT_FREQUENCY_SECONDS, 30L)
+    val rttFrequencySecs: Long get() = readValue(KEY_RTT_FREQUENCY_SECONDS, 30L)
 
-    fun getRttAccuracyMeters(): Long = readValue(KEY_RTT_ACCURACY_METERS, 50L)
+    val rttAccuracyMeters: Long get() = readValue(KEY_RTT_ACCURACY_METERS, 50L)
 
     /**
      * Real-time tracking counts as enabled until it is stored as false.
      */
-    fun isRttEnabled(): Boolean = readValue(KEY_RTT_ENABLE, true)
+    val isRttEnabled: Boolean get() = readValue(KEY_RTT_ENABLE, true)
 }

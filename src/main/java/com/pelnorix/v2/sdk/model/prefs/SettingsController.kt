@@ -24,8 +24,9 @@ open class SettingsController(
 
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
-        key: String,
+        key: String?,
     ) {
+        if (key == null) return
         // Notify the listener once if the changed key is one of the watched keys (case-insensitive)
         for (key2 in keysSet) {
             if (key.equals(key2, ignoreCase = true)) {

@@ -33,11 +33,11 @@ internal object TrackModelAdapter {
                 // Altitude goes from metres to millimetres, truncated, e.g. 152.34 m becomes
                 // 152340.
                 height = (location.altitude * 1000.0).toInt()
-                locationSpeed = location.speed
+                locationSpeed = location.speed.toDouble()
                 // Location.time is in milliseconds; this keeps whole seconds, e.g. 5250 ms becomes
                 // 5.
                 timestamp = location.time / 1000L
-                locationTrueHeading = location.bearing
+                locationTrueHeading = location.bearing.toDouble()
                 // Unlike timestamp, loggingTime keeps the millisecond part through the "S" field.
                 loggingTime = format(Date(location.time))
             }
@@ -60,7 +60,7 @@ internal object TrackModelAdapter {
                     , sample.latitude
                     , sample.longitude
                     , DateUtils.convertTimeToServerFormat(sample.timestamp * 1000L)
-                    , sample.height
+                    , sample.height.toDouble()
                     , sample.course
                     , sample.yaw
                     , sample.lateral
@@ -70,7 +70,7 @@ internal object TrackModelAdapter {
                     , sample.midSpeed
                     , sample.acceleration
                     , sample.deceleration
-                    , sample.acceleration
+                    , sample.accelerationX
                     , sample.accelerationY
                     , sample.accelerationZ
                     , sample.gyroscopeX

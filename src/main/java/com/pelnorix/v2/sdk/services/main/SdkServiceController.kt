@@ -90,7 +90,7 @@ class SdkServiceController(val context: Service) {
 
         createOrUpdateNotification()
 
-        updateTracking(settings.isTrackingEnable())
+        updateTracking(settings.isTrackingEnable)
 
         registerGpsStateChanged()
     }
@@ -116,7 +116,7 @@ class SdkServiceController(val context: Service) {
 
     private fun registerSdkSettingListener() {
 
-        this.sdkSettingsListener = SdkChangeReceiver(this.settings, onChangeTrackingEnable = { trackingEnable ->
+        this.sdkSettingsListener = SdkChangeReceiver(this.settings, trackingEnabled = { trackingEnable ->
 
             this.updateTracking(trackingEnable)
         })
@@ -127,7 +127,7 @@ class SdkServiceController(val context: Service) {
         // The controller is only told about GPS changes while registered. A registered but null
         // controller throws.
         if (this.isMovingRegistered)
-            this.movingController?.setEnable(enable, settings.isAutoStartOn()) ?: throw NullPointerException()
+            this.movingController?.setEnable(enable, settings.isAutoStartOn) ?: throw NullPointerException()
 
         createOrUpdateNotification()
     }
@@ -176,9 +176,9 @@ class SdkServiceController(val context: Service) {
             if (movingController == null) {
 
                 val looper = HandlerUtils.createLooper("Moving Controller looper")
-                val queue = TrackingApi.getInstance().queue
+                val queue = TrackingApi.getInstance().getQueue()
                 val isGpsOn = LocationUtils.isGpsAvailable(context)
-                val autoStart = settings.isAutoStartOn()
+                val autoStart = settings.isAutoStartOn
 
                 this.movingController = MovingController(context, looper, queue, isGpsOn, autoStart, this::onMovingStateChanged)
             }
@@ -194,16 +194,16 @@ class SdkServiceController(val context: Service) {
         // unchanged, but the notification is still refreshed.
         when (state) {
             MovingState.STATE_UNDEFINED -> {
-                SdkCache.setMovingState(SdkCache.MovingState.STATE_UNDEFINED)
+                SdkCache.movingState = SdkCache.MovingState.STATE_UNDEFINED
             }
             MovingState.STATE_FIND_PARKING_LOCATION -> {
-                SdkCache.setMovingState(SdkCache.MovingState.STATE_FIND_PARKING_LOCATION)
+                SdkCache.movingState = SdkCache.MovingState.STATE_FIND_PARKING_LOCATION
             }
             MovingState.STATE_CHECK_MOVING -> {
-                SdkCache.setMovingState(SdkCache.MovingState.STATE_CHECK_MOVING)
+                SdkCache.movingState = SdkCache.MovingState.STATE_CHECK_MOVING
             }
             MovingState.STATE_CHECK_IDLE -> {
-                SdkCache.setMovingState(SdkCache.MovingState.STATE_CHECK_IDLE)
+                SdkCache.movingState = SdkCache.MovingState.STATE_CHECK_IDLE
             }
             else -> {
             }

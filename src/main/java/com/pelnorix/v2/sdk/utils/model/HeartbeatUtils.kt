@@ -2,8 +2,6 @@ package com.pelnorix.v2.sdk.utils.model
 
 import android.content.Context
 
-import com.pelnorix.android.tracking.utils.NetworkTools
-import com.pelnorix.android.tracking.utils.Utils
 import com.pelnorix.v2.sdk.model.prefs.SdkSettings
 import com.pelnorix.v2.sdk.server.model.HeartbeatParam
 import com.pelnorix.v2.sdk.server.model.HeartbeatParamEnum
@@ -12,6 +10,7 @@ import com.pelnorix.v2.sdk.utils.BatteryUtils
 import com.pelnorix.v2.sdk.utils.ContextUtils
 import com.pelnorix.v2.sdk.utils.DeviceUtils
 import com.pelnorix.v2.sdk.utils.LocationUtils
+import com.pelnorix.v2.sdk.utils.NetworkUtils
 
 object HeartbeatUtils {
 
@@ -25,15 +24,15 @@ object HeartbeatUtils {
         val tracksCount = sdkSettings.getTracksCount()
 
         val batteryLevel = BatteryUtils.getBatteryLevelInPercentage(context)
-        val wifiEnabled = NetworkTools.hasWifiConnection(context)
+        val wifiEnabled = NetworkUtils.isWiFiEnabled(context)
         val locationServiceEnabled = LocationUtils.isGpsEnabled(context)
-        val wwanEnabled = NetworkTools.hasMobileDataConnection(context)
+        val wwanEnabled = NetworkUtils.isMobileDataEnable(context)
         val networkProviderEnabled = LocationUtils.isNetworkEnabled(context)
         val hasRootedDevice = DeviceUtils.isDeviceRooted()
         // Yields e.g. "MyApp, 1.2"; the name falls back to "unknown app".
         val applicationNameAndVersion = String.format("%s, %s",
             ContextUtils.getAppName(context, "unknown app"),
-            Utils.getAppVersion(context)
+            ContextUtils.getAppVersion(context)
         )
 
         val lastKnownLocation = LocationUtils.getLastKnownLocation(context)
@@ -42,7 +41,7 @@ object HeartbeatUtils {
 
 
         val deviceOSVersion = ContextUtils.getDeviceOSVersion()
-        val deviceName = ContextUtils.getDeviceName()
+        val deviceName = ContextUtils.deviceName
 
         var deviceInfo: MutableList<HeartbeatParam> = mutableListOf()
 
@@ -84,7 +83,7 @@ object HeartbeatUtils {
         addParam(HeartbeatParamEnum.REASON, reason)
 
         return HeartbeatRequest(
-            batteryLevel,
+            batteryLevel.toDouble(),
             wifiEnabled,
             locationServiceEnabled,
             wwanEnabled,

@@ -2,7 +2,6 @@ package com.pelnorix.v2.sdk.utils.model
 
 import android.util.Log
 
-import com.pelnorix.android.tracking.utils.DateUtils
 import com.pelnorix.v2.sdk.model.database.Database
 import com.pelnorix.v2.sdk.model.database.dao.TrackDao
 import com.pelnorix.v2.sdk.model.database.dao.TrackSamplesDao
@@ -10,6 +9,7 @@ import com.pelnorix.v2.sdk.model.database.models.TrackSample
 import com.pelnorix.v2.sdk.model.track.TrackModelAdapter
 import com.pelnorix.v2.sdk.server.model.Track
 import com.pelnorix.v2.sdk.server.model.request.SendTrackRequest
+import com.pelnorix.v2.sdk.utils.DateUtils
 import com.pelnorix.v2.sdk.utils.FileUtils
 import com.pelnorix.v2.sdk.utils.JsonUtils
 import com.pelnorix.v2.sdk.utils.ZipManager
@@ -35,7 +35,7 @@ object  TrackUtils {
         if (unsentTrackIds.isNotEmpty()) {
             val unsentTracks = arrayOfNulls<Track>(unsentTrackIds.size)
             for (i in unsentTracks.indices) {
-                val trackSamples = trackSamplesDao.selectSamplesByTrackId(unsentTrackIds[i].trackId)
+                val trackSamples = trackSamplesDao.selectSamplesByTrackId(unsentTrackIds[i].trackId.toLong())
                 unsentTracks[i] = createTrack(trackSamples)
             }
             // Every slot was filled by the loop above, so no null remains.

@@ -15,7 +15,7 @@ class TrackDao(private val database: Database) {
      * Insert and update issue the same put; the registered put resolver decides whether the row is
      * inserted or updated. Returns whether an insert happened and the new row id.
      */
-    fun insert(track: Track): Pair<Boolean, Long> {
+    fun insert(track: Track): Pair<Boolean, Long?> {
         return with(database.instance.put().`object`(track).prepare().executeAsBlocking()) {
             Pair(this.wasInserted(), this.insertedId())
         }

@@ -14,7 +14,7 @@ import com.pelnorix.v2.sdk.model.prefs.SettingsControllerListener
 internal class SdkChangeReceiver(
         settings: SdkSettings,
         sdkEnableBlock: ((Boolean) -> Any)? = null,
-        deviceIdBlock: ((String) -> Any)? = null,
+        deviceIdBlock: ((String?) -> Any)? = null,
         rttDistanceBlock: ((Long) -> Any)? = null,
         rttFrequencySeconds: ((Long) -> Any)? = null,
         rttAccuracyMeters: ((Long) -> Any)? = null,

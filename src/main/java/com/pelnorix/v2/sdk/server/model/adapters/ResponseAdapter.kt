@@ -114,7 +114,7 @@ object ResponseAdapter {
                 hasOriginChanged = details.hasOriginChanged,
                 midOverSpeedMileage = details.midOverSpeedMileage,
                 highOverSpeedMileage = details.highOverSpeedMileage,
-                pointsList = points,
+                points = points,
                 drivingTips = details.drivingTips,
                 shareType = details.shareType,
                 cityStart = details.cityStart,
@@ -151,9 +151,8 @@ object ResponseAdapter {
         // singular.
         val heavyBrakingDiagram = DiagramEntryAdapter.toDiagramEntries(response.heavyBrakingDiagrams)
 
-        // The model's rating comes from drivingRating, not from a field named rating.
         return DrivingDetails(
-            rating = response.drivingRating,
+            drivingRating = response.drivingRating,
             heavyBrakingFrequencyFor100Km = heavyBrakingFrequencyFor100Km,
             activeAccelerationFrequencyFor100Km = activeAccelerationFrequencyFor100Km,
             heavyBrakingCountForPeriod = heavyBrakingCountForPeriod,
@@ -174,9 +173,8 @@ object ResponseAdapter {
         val nightHoursDiagram = DiagramEntryAdapter.toDiagramEntries(response.nightHoursDiagram)
         val rushHoursDiagram = DiagramEntryAdapter.toDiagramEntries(response.rushHoursDiagram)
         val dayHoursDiagram = DiagramEntryAdapter.toDiagramEntries(response.dayHoursDiagram)
-        // ratingTimeOfDay fills the rating field, and the other values keep their names.
         return DrivingTimeDetails(
-            rating = ratingTimeOfDay,
+            ratingTimeOfDay = ratingTimeOfDay,
             rushHours = rushHours,
             nightHours = nightHours,
             totalDriveTimeHours = totalDriveTimeHours,
@@ -200,9 +198,8 @@ object ResponseAdapter {
         val drivingOverSpeedLimitMore20KmDiagram =
             DiagramEntryAdapter.toDiagramEntries(response.drivingOverSpeedLimitMore20KmDiagram)
 
-        // The model's rating comes from speedRating.
         return SpeedDetails(
-            rating = response.speedRating,
+            speedRating = response.speedRating,
             drivingOverSpeedLimitFor100Km = drivingOverSpeedLimitFor100Km,
             drivingOverSpeedLimitMore20KmFor100Km = drivingOverSpeedLimitMore20KmFor100Km,
             maximumSpeed = maximumSpeed,
@@ -218,10 +215,9 @@ object ResponseAdapter {
         val mileageSummary = response.mileageSummary
         val expectedYearMileage = response.expectedYearMileage
         val mileageDiagram = DiagramEntryAdapter.toDiagramEntries(response.mileageDiagram)
-        // The model's rating comes from mileageRating. A missing mileageDiagram becomes an empty
-        // array.
+        // A missing mileageDiagram becomes an empty array.
         return MileageDetails(
-            rating = response.mileageRating,
+            mileageRating = response.mileageRating,
             averageMileageForWeek = averageMileageForWeek,
             averageMileageForMonth = averageMileageForMonth,
             mileageSummary = mileageSummary,
@@ -233,8 +229,6 @@ object ResponseAdapter {
     fun toPhoneDetails(response: PhoneUsageDetailResponse): PhoneDetails {
         val phoneUse = response.phoneUse
         val phoneUseOver20km = response.phoneUseOver20km
-        // The usingPhoneWhileDriving diagrams map to the shorter names phoneDiagram and
-        // phoneOverLimitDiagram.
         val phoneDiagram = DiagramEntryAdapter.toDiagramEntries(response.usingPhoneWhileDrivingDiagram)
         val phoneOverLimitDiagram =
             DiagramEntryAdapter.toDiagramEntries(response.usingPhoneWhileDrivingOverSpeedLimitDiagram)
@@ -244,8 +238,8 @@ object ResponseAdapter {
             rating = response.rating,
             phoneUse = phoneUse,
             phoneUseOver20km = phoneUseOver20km,
-            phoneDiagram = phoneDiagram,
-            phoneOverLimitDiagram = phoneOverLimitDiagram,
+            usingPhoneWhileDrivingDiagram = phoneDiagram,
+            usingPhoneWhileDrivingOverSpeedLimitDiagram = phoneOverLimitDiagram,
         )
     }
 

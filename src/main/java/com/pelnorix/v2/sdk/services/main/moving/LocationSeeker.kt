@@ -46,7 +46,7 @@ class LocationSeeker {
             this.minLocationAccuracy = minAccuracy
             this.resultBlock = onResult
             handler = object: Handler(looper) {
-                override fun handleMessage(msg: Message?) {
+                override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
                     msg?.apply {
                         onNewMessage(this)

@@ -89,7 +89,7 @@ class MovingController(
     private fun checkIdleActivity(succeedBlock: () -> Unit) {
         idleDetector.requestUpdate(
             TimeUnit.MINUTES.toMillis(SdkSettings(context).stopTrackingTimeout.toLong()),
-            SdkSettings(context).accuracy, succeedBlock
+            SdkSettings(context).accuracy.toFloat(), succeedBlock
         )
     }
 

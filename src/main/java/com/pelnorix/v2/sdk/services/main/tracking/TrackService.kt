@@ -36,7 +36,7 @@ class TrackService : Service() {
 
         settings = SdkSettings(this)
 
-        val queue = TrackingApi.instance.queue
+        val queue = TrackingApi.getInstance().getQueue()
         // Shared by real-time tracking and sensors; location updates get their own looper in
         // initLocationRequestsController.
         looper = HandlerUtils.createLooper("track processing looper")

@@ -36,7 +36,7 @@ class IdleDetector(val context: Context, looper: Looper) : Handler(looper) {
         }
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         msg?.what?.let { onNewMessageWhat(it) }
     }

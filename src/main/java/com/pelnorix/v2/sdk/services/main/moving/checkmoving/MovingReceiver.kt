@@ -33,7 +33,7 @@ class MovingReceiver {
 
             // geofence detector
             geofenceDetector = GeofenceDetector(context, looper)
-            geofenceDetector.registerRequest(parkingLocation, parkingRadius, "sdkGeofence") {
+            geofenceDetector.registerRequest(parkingLocation, parkingRadius.toFloat(), "sdkGeofence") {
                 if (isRegistered) onStartMoving()
             }
 

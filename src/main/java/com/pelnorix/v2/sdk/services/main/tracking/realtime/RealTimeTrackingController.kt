@@ -119,7 +119,7 @@ class RealTimeTrackingController(
         sendMessage(Message.obtain(this, msgNewLocation, newLocation))
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
 
         when {

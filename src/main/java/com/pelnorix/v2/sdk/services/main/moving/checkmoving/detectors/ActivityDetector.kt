@@ -104,7 +104,7 @@ class ActivityDetector(
             // Created before registration, because recognition updates are delivered on this
             // handler's looper.
             this@ActivityDetector.handler = object : Handler(looper) {
-                override fun handleMessage(msg: Message?) {
+                override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
                     msg?.let { onNewMessageWhat(it.what) }
                 }
@@ -157,8 +157,8 @@ class ActivityDetector(
             fusedClient = LocationServices.getFusedLocationProviderClient(context)
             val req = LocationUtils.createFusedRequest(
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY,
-                intervalToReceiveUpdates = 1L,
-                maxUpdateDelay = 0L,
+                intervalSec = 1L,
+                fastestIntervalSec = 0L,
                 smallestDisplacement = 0f
             )
             fusedClient.requestLocationUpdates(req, locationCallback, handler.looper)

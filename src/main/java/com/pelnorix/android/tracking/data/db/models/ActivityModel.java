@@ -1,0 +1,17 @@
+package com.pelnorix.android.tracking.data.db.models;
+
+/**
+ * One row of ActivityTable: its id and its text.
+ */
+public class ActivityModel {
+
+    public long id;
+    public String string;
+
+    public ActivityModel() {
+    }
+
+    public String getString() {
+        return string;
+    }
+}
