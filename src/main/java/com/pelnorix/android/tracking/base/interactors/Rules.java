@@ -13,9 +13,10 @@ import java.util.List;
  * outputs of one sampling step into the stored sample.
  *
  * The phone may lie in the car in any position. The up axis is learnt from the mean accelerometer
- * reading, the forward axis from the horizontal acceleration seen while GPS speed changes; once
- * both are known (flag_final) accelerations and rotations are given in the car frame (x forward,
- * y left, z up), before that and without sensors they come from GPS speed and course.
+ * reading while GPS sees steady driving, the forward axis from the horizontal acceleration seen
+ * while GPS speed changes; once both are known (flag_final) accelerations and rotations are given
+ * in the car frame (x forward, y left, z up), before that and without sensors they come from GPS
+ * speed and course.
  *
  * State (previous fix, distance, learnt axes) lasts for one run of fixes. Calls carry no track id,
  * so a run ends when fixes pause for more than NEW_RUN_GAP_SEC or go back in time.
@@ -226,7 +227,9 @@ public class Rules {
         out.gyroRotationFilter = copy(gyroFiltered);
         out.zeroSpinOffset = copy(zeroSpin);
 
-        out.gravityAdopIndex = reading && Math.abs(length(a) - GRAVITY) < GRAVITY_TOLERANCE;
+        // Gravity is learnt only while GPS sees neither a speed change nor a turn.
+        out.gravityAdopIndex = reading && Math.abs(length(a) - GRAVITY) < GRAVITY_TOLERANCE
+                && Math.abs(gpsAccel) < COURSE_MIN_ACCEL && out.turn_B == 0;
         if (out.gravityAdopIndex) {
             blend(gravity, a, gravitySteps++ == 0 ? 1 : out.alpha3);
         }
