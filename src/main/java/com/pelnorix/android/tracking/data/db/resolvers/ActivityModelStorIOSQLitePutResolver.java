@@ -24,8 +24,8 @@ public class ActivityModelStorIOSQLitePutResolver extends DefaultPutResolver<Act
     protected UpdateQuery mapToUpdateQuery(@NonNull ActivityModel object) {
         return UpdateQuery.builder()
                 .table("ActivityTable")
-                .where("ID = ?")
-                .whereArgs(object.getString())
+                .where("idd = ?")
+                .whereArgs(object.id)
                 .build();
     }
 

@@ -69,7 +69,7 @@ class TrackSamplesDao (private val database: Database){
     }
 
     /**
-     * Samples come back in ascending timestamp order.
+     * Samples come back in point number order.
      */
     fun selectSamplesByTrackId(id: Long): Array<TrackSample> {
         return database.instance.get().listOfObjects(TrackSample::class.java)
@@ -77,7 +77,7 @@ class TrackSamplesDao (private val database: Database){
                         .table("SampleTable")
                         .where("unique_id = ?")
                         .whereArgs(id)
-                        .orderBy("timestamp")
+                        .orderBy("number")
                         .build())
                 .prepare()
                 .executeAsBlocking()
