@@ -97,7 +97,7 @@ object ResponseAdapter {
         trackDetailsResponse.track!!.let { details ->
             val points = PointsAdapter.toPoints(details.points)
             // Unlike Track, TrackDetails also carries the converted points. A missing points list
-            // becomes an empty pointsList.
+            // becomes an empty points array.
             return TrackDetails(
                 addressStart = details.addressStart,
                 addressEnd = details.addressEnd,
