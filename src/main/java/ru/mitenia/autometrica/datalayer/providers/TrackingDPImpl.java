@@ -153,7 +153,7 @@ public class TrackingDPImpl implements TrackingDP {
     @Override
     public Observable<Void> changeTripDict(String sourceOrigin, String targetOriginType) {
         // RxJava 1 accepts null values, so success emits one null followed by completion.
-        return Observable.fromCallable(() -> {
+        return Observable.<Void>fromCallable(() -> {
             TrackingApi.getInstance().changeTrackOrigin(sourceOrigin, targetOriginType);
             return null;
         }).onErrorResumeNext(dpUtils.getThrowableObservableFunc1());

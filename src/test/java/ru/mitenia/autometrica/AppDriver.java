@@ -1,0 +1,187 @@
+package ru.mitenia.autometrica;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Iterator;
+
+/**
+ * Drives the running app as a person would, for the start command and the tests: follows the
+ * activities it starts and finishes, finds views by id name, clicks, types, swipes and prints the
+ * current screen as text.
+ */
+public class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public AppDriver(Class<? extends Activity> launcher) {
+        open(Robolectric.buildActivity(launcher));
+        settle();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs what the app has posted to the main thread until it has been quiet for a while. */
+    public void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 300 && quiet < 8; round++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            quiet = idle ? quiet + 1 : 0;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private void follow() {
+        Activity current = activity();
+        Intent next = current == null ? null : shadowOf(current).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                type = null; // an outside activity (settings, browser, viewer): the host shows nothing for it
+            }
+            if (type != null) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                } else if (current != null && !current.isFinishing()) {
+                    stack.peek().pause().stop();
+                }
+                open(Robolectric.buildActivity(type, next));
+            }
+        }
+        for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+            ActivityController<? extends Activity> controller = below.next();
+            if (controller != stack.peek() && controller.get().isFinishing()) {
+                below.remove();
+                controller.destroy();
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().restart().resume();
+        }
+    }
+
+    private void open(ActivityController<? extends Activity> controller) {
+        stack.push(controller);
+        controller.setup();
+    }
+
+    public View view(String idName) {
+        View found = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) found = find(dialog.getWindow().getDecorView(), idName);
+        if (found == null && activity() != null) found = find(activity().getWindow().getDecorView(), idName);
+        if (found == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
+        return found;
+    }
+
+    private View find(View root, String idName) {
+        if (root.isShown() && idName.equals(idName(root))) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** Swipes a pager: left moves to the next page, right to the previous one. */
+    public void swipe(String idName, boolean left) {
+        ViewPager pager = (ViewPager) view(idName);
+        pager.beginFakeDrag();
+        for (int i = 0; i < 10; i++) {
+            pager.fakeDragBy((left ? -1 : 1) * pager.getWidth() / 10f);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pager.endFakeDrag();
+        settle();
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        settle();
+    }
+
+    /** Each visible view, indented by depth: class, #id name and text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        if (activity() == null) return "(no screen)\n";
+        out.append("== ").append(activity().getClass().getSimpleName()).append('\n');
+        print(activity().findViewById(android.R.id.content), 0, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("== dialog\n");
+            print(dialog.getWindow().getDecorView(), 0, out);
+        }
+        return out.toString();
+    }
+
+    private void print(View view, int depth, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        boolean group = view instanceof ViewGroup;
+        if (id != null || (text != null && text.length() > 0) || !group) {
+            for (int i = 0; i < depth; i++) out.append("  ");
+            out.append(view.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            if (text != null && text.length() > 0) out.append(" \"").append(text).append('"');
+            if (view instanceof Checkable && ((Checkable) view).isChecked()) out.append(" [checked]");
+            out.append('\n');
+            depth++;
+        }
+        if (group) {
+            ViewGroup children = (ViewGroup) view;
+            for (int i = 0; i < children.getChildCount(); i++) print(children.getChildAt(i), depth, out);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
