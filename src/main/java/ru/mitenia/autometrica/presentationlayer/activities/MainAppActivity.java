@@ -28,6 +28,19 @@ public class MainAppActivity extends HostActivity {
     @Inject
     SessionDP sessionDP;
 
+    // Push routing belongs to the main host's own work; until then no push carries extras.
+    public static Bundle openChat() {
+        return null;
+    }
+
+    public static Bundle openDetailTrack(String trackId) {
+        return null;
+    }
+
+    public static Bundle openLeaderboard() {
+        return null;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;

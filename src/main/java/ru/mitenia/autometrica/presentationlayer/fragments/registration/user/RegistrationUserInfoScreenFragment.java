@@ -98,6 +98,9 @@ public class RegistrationUserInfoScreenFragment extends BaseFragment<Registratio
             if (emailView.getText().toString().isEmpty()) {
                 emailView.setText(arguments.getString(EXTRA_EMAIL));
             }
+            if (companyCodeView.getText().toString().isEmpty()) {
+                companyCodeView.setText(arguments.getString(PROMOCODE));
+            }
         }
 
         // Capitalises the first letter of each sentence in the name.
