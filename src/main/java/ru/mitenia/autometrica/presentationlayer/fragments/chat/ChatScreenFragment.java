@@ -156,7 +156,7 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
   @Override
   public void showSelectingDialog() {
     // The dialog is kept so hideSelectingDialog can close it. Only back or an outside tap calls
-    // clickCancelChooseImageDialog; the two buttons do not.
+    // clickCancelChooseImageDialog; the buttons do not.
     getPictureDealog = new AlertDialog.Builder(getContext())
         .setTitle(R.string.app_name)
         .setMessage(R.string.chat_send_image_dialog_msg)
@@ -164,6 +164,9 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
             (dialog, which) -> getPresenter().clickTakePhoto())
         .setNegativeButton(R.string.settings_view_from_gallery,
             (dialog, which) -> getPresenter().clickOpenGallery())
+        .setNeutralButton(R.string.chat_send_document,
+            (dialog, which) -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), FILE_CHOOSE))
         .setOnCancelListener(dialog -> getPresenter().clickCancelChooseImageDialog()).show();
   }
 
@@ -216,10 +219,10 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    //camera
+    // result of the image crop screen
     if (requestCode == 9002
         && Activity.RESULT_OK == resultCode) {
-      // The camera result carries no path. The photo is found by joining PhotoUtils' temp
+      // The crop result carries no path. The photo is found by joining PhotoUtils' temp
       // directory with the last file name it generated.
       String path = PhotoUtils.getPathToTempFiles(getActivity())
           + PhotoUtils.getLastFileName();
@@ -316,7 +319,7 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
 
   @Override
   public void addMessages(List<ChatMessage> messages) {
-    adapter.setItems(messages, false);
+    adapter.setItems(messages, true);
     int lastPosition = adapter.getItemCount() - 1;
     // With an empty adapter, lastPosition is -1; it is clamped to 0 so the scroll gets a valid
     // position.
