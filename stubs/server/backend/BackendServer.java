@@ -142,6 +142,11 @@ public final class BackendServer {
         post(user(login), "Text", text, "Support");
     }
 
+    /** The user's chat posts, oldest first (PostId, ContentType, Content, Source, Acknowledged, ..). */
+    public synchronized List<Map<String, Object>> posts(String login) {
+        return new ArrayList<>(user(login).posts);
+    }
+
     public synchronized int tripCount(String login) {
         return user(login).trips.size();
     }
