@@ -48,7 +48,7 @@ class TrackingDelegate {
      */
     private var isTracking: Boolean = false
     private var isSdkEnabled: Boolean = false
-    private var deviceId: String? = null
+    @Volatile private var deviceId: String? = null
     /**
      * This holds System.currentTimeMillis() at the last start, and is null whenever tracking is
      * off.
@@ -221,10 +221,11 @@ class TrackingDelegate {
             sdkSettings.setSdkEnable(value)
         }
 
-        // On enable, the id is reloaded from settings. On disable, the cached tracking state is
-        // reset without calling queue.putUpdateTracker or notifying listeners.
+        // On enable, the id is reloaded from settings once the queued writes are done. On disable,
+        // the cached tracking state is reset without calling queue.putUpdateTracker or notifying
+        // listeners.
         if (value) {
-            this.deviceId = sdkSettings.deviceId
+            queue.post { this.deviceId = sdkSettings.deviceId }
         } else {
             this.deviceId = null
             this.isTracking = false
