@@ -4,6 +4,10 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import backend.BackendServer;
 
@@ -11,7 +15,8 @@ import backend.BackendServer;
  * Robolectric runner for the tests and the start command that reach the stand-in backend: starts
  * it once per JVM, before any app is created, and points the program at it through the
  * autometrica.server setting. The backend and this package stay outside Robolectric's sandbox, so
- * tests and the program see the same server.
+ * tests and the program see the same server. Each test gets a new App, as a new process would, so
+ * the SDK's process-wide TrackingApi is reset before the App of the next test initializes it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -28,6 +33,17 @@ public class AppTestRunner extends RobolectricTestRunner {
             System.setProperty("autometrica.server", backend.url());
         }
         return backend;
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Class<?> api = bootstrappedMethod.getDeclaringClass().getClassLoader()
+                .loadClass("com.pelnorix.v2.sdk.TrackingApi");
+        Field instance = api.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object sdk = instance.get(null);
+        if (sdk != null) api.getDeclaredMethod("resetInitialization$autometrica").invoke(sdk);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override
