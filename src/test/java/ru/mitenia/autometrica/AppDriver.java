@@ -46,6 +46,11 @@ public class AppDriver {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            // The host shows its progress view while a request is out; the first request of a run
+            // can take longer than the quiet time.
+            Activity current = activity();
+            View progress = current == null ? null : find(current.getWindow().getDecorView(), "progress");
+            if (progress != null) idle = false;
             quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(25);

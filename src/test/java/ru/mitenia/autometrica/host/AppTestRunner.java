@@ -35,6 +35,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("backend")
                 .doNotAcquirePackage("ru.mitenia.autometrica.host")
+                // Sandboxes are reused by configuration, and packages are not part of that key: a
+                // class is, so a sandbox of the plain runner (which holds its own copy of these
+                // packages) is never reused here.
+                .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
     }
 }
