@@ -101,8 +101,7 @@ public class GcmManager {
      */
     public void register(Context context, GcmStatus gsmStatus) {
         this.gsmStatus = gsmStatus;
-        // When Play Services are unavailable, checkPlayServices already reports through the
-        // callback, so onError can be called twice.
+        // When Play Services are unavailable, checkPlayServices reports through the callback.
         if (checkPlayServices(context)) {
             gcm = GoogleCloudMessaging.getInstance(context);
             regId = getRegistrationId(context);
@@ -112,10 +111,6 @@ public class GcmManager {
                 if (this.gsmStatus != null) {
                     this.gsmStatus.onSuccess(regId);
                 }
-            }
-        } else {
-            if (this.gsmStatus != null) {
-                this.gsmStatus.onError("No valid Google Play Services APK found.");
             }
         }
     }
