@@ -2,17 +2,33 @@ package ru.mitenia.autometrica.domainlayer;
 
 import android.support.annotation.DrawableRes;
 
-/**
- * Marker image for a trip point's alert code. No alert code or image is named anywhere in the
- * program, so every code, null included, gives 0: no alert marker.
- */
-public final class AlertType {
+import ru.mitenia.autometrica.R;
 
-    private AlertType() {
-    }
+/**
+ * Marker image for a trip point's alert code, as the tracking server names the codes.
+ */
+public enum AlertType {
+    ACCELERATION("Acceleration", R.drawable.ic_alert_acceleration),
+    DECELERATION("Deceleration", R.drawable.ic_alert_deceleration);
+
+    public final String code;
 
     @DrawableRes
+    public final int drawableRes;
+
+    AlertType(String code, @DrawableRes int drawableRes) {
+        this.code = code;
+        this.drawableRes = drawableRes;
+    }
+
+    /**
+     * Null or an unknown code gives 0: no alert marker.
+     */
+    @DrawableRes
     public static int getDrawableRes(String alertType) {
+        for (AlertType type : values()) {
+            if (type.code.equals(alertType)) return type.drawableRes;
+        }
         return 0;
     }
 }

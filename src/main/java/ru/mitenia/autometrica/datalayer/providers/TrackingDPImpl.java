@@ -90,10 +90,10 @@ public class TrackingDPImpl implements TrackingDP {
     @Override
     public Observable<Track[]> getTrips(Integer page, int pageSize) {
 
-        // Page and page size go to the SDK as given. The locale is read from resources at
+        // A null page starts from the first track. The locale is read from resources at
         // subscription time, not when this method is called.
         return Observable.fromCallable(() -> TrackingApi.getInstance()
-                .getTracks(getLocale(), null, null, page, pageSize))
+                .getTracks(getLocale(), null, null, page == null ? 0 : page, pageSize))
                 .onErrorResumeNext(dpUtils.getThrowableObservableFunc1());
     }
 

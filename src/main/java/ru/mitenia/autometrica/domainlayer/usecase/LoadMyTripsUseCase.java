@@ -31,12 +31,12 @@ public class LoadMyTripsUseCase extends LoadUseCase<List<TripsModel>> {
 
     @Override
     protected Observable<List<TripsModel>> buildUseCaseObservable() {
-        // The first model of each emitted page is kept and passed to sort for the next page. An
+        // The last model of each emitted page is kept and passed to sort for the next page. An
         // empty page leaves the model from the page before it in place.
         return trackingDP.getTrips(offset, limit)
                 .map(tripsMapper::convert)
                 .map(tripsModels -> tripsMapper.sort(tripsModels, tripsModel))
-                .doOnNext(tripsModels -> {if (!tripsModels.isEmpty()) tripsModel = tripsModels.get(0);});
+                .doOnNext(tripsModels -> {if (!tripsModels.isEmpty()) tripsModel = tripsModels.get(tripsModels.size() - 1);});
     }
 
     public LoadMyTripsUseCase setOffset(Integer offset, int limit) {

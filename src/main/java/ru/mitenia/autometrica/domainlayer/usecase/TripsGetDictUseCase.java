@@ -31,11 +31,13 @@ public class TripsGetDictUseCase extends LoadUseCase<List<TrackOriginDictionary>
 
     @Override
     protected Observable<List<TrackOriginDictionary>> buildUseCaseObservable() {
-        // Flattens the dictionary list, sets each entry's display name from resources by its trip
-        // type code, then collects the entries back into one list. Entries are changed in place,
-        // so the list holds the same objects the tracking source emitted.
+        // Flattens the dictionary list, keeps the offered trip types, sets each entry's display
+        // name from resources by its trip type code, then collects the entries back into one list.
+        // Entries are changed in place, so the list holds the same objects the tracking source
+        // emitted.
         return trackingDP.changeTripDict()
                 .flatMap(trackOriginDictionaries -> Observable.from(trackOriginDictionaries))
+                .filter(this::sortTripOriginDictionary)
                 .flatMap(dictionary -> Observable.just(getItemName(dictionary)))
                 .toList();
 

@@ -20,8 +20,9 @@ public class TripsMapperFormatterImpl implements TripsMapperFormatter {
 
     @Override
     public Date parseDate(String date) {
-        // Stays null when the text does not match, so callers must check for null.
+        // Stays null when the text is null or does not match, so callers must check for null.
         Date d = null;
+        if (date == null) return null;
         try {
             d = fullDate.parse(date);
         } catch (ParseException ignored) {

@@ -27,6 +27,7 @@ import ru.mitenia.autometrica.presentationlayer.utils.ViewUtils;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 public class MyTripsScreenFragment extends BaseFragment<MyTripsPresenter> implements MyTripsView {
 
@@ -38,6 +39,7 @@ public class MyTripsScreenFragment extends BaseFragment<MyTripsPresenter> implem
 
     private MyTripsAdapter adapter;
     private MySimpleBaseAdapter.OnClickListener<TripsModel> myTripsClickListener;
+    private Subscription tripTypeSubscription;
 
     public static MyTripsScreenFragment open() {
         MyTripsScreenFragment fragment = new MyTripsScreenFragment();
@@ -81,9 +83,10 @@ public class MyTripsScreenFragment extends BaseFragment<MyTripsPresenter> implem
             getPresenter().refresh();
         }
 
-        // Each trip-type event marks the matching rows as changed. Errors and completion are
-        // ignored.
-        bus.subscribe(QueriesBus.NEW_TRIP_TYPE_QUEUE, new Observer<NewTripTypeEventModel>() {
+        // Each trip-type event marks the matching rows as changed, also while the detail screen
+        // covers this one. Errors and completion are ignored.
+        if (tripTypeSubscription != null) tripTypeSubscription.unsubscribe();
+        tripTypeSubscription = bus.subscribe(QueriesBus.NEW_TRIP_TYPE_QUEUE, new Observer<NewTripTypeEventModel>() {
 
             @Override
             public void onCompleted() {
@@ -106,6 +109,12 @@ public class MyTripsScreenFragment extends BaseFragment<MyTripsPresenter> implem
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Log.d("TAG", "savedInstanceState != null onSave");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tripTypeSubscription != null) tripTypeSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

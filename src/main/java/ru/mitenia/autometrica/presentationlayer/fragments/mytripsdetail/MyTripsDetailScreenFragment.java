@@ -66,6 +66,7 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     @BindView(R.id.legend_radio_layout)
     LinearLayout dotsLayout;
     private Map map;
+    private List<MapObject> shownMapObjects = new ArrayList<>();
     private TripsDetailInfoModel model;
     private Boolean tripTypeChanged = false;
 
@@ -100,10 +101,11 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
         final MapFragment mapFrag = getMapFrag();
         final MyTripsDetailScreenFragment fragment = this;
         // The map engine initialises asynchronously. Until it reports NONE, map stays null and
-        // updateMarkers draws nothing.
+        // updateMarkers draws nothing; a trip bound before that is drawn once the map is ready.
         mapFrag.init(error -> {
             if (error == OnEngineInitListener.Error.NONE) {
                 fragment.map = mapFrag.getMap();
+                if (fragment.model != null) fragment.initMap(fragment.model.getPoints());
             }
         });
 
@@ -359,9 +361,10 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     private void updateMarkers(List<TripPointModel> points, List<MapObject> mapObjects) {
         if (map != null) {
             //remove all old map Objects from map
-            map.removeMapObjects(mapObjects);
+            map.removeMapObjects(shownMapObjects);
             //add new map Object to map
             map.addMapObjects(mapObjects);
+            shownMapObjects = mapObjects;
 
             if (points.size() > 0) {
                 double lat = points.get(0).getLatitude();

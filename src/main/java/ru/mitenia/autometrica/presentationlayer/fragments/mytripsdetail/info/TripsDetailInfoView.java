@@ -75,7 +75,7 @@ public class TripsDetailInfoView extends FrameLayout implements TripsDetailInfoM
         // fails here.
         ButterKnife.bind(this,this);
 
-        // The icon starts hidden.
+        // The icon starts hidden; showDriver shows it when there is one.
         icon.setVisibility(View.GONE);
     }
 
@@ -137,6 +137,8 @@ public class TripsDetailInfoView extends FrameLayout implements TripsDetailInfoM
     @Override
     public void showDriver(@StringRes int text, @DrawableRes int drawable) {
         driverClickView.setText(text);
+        icon.setImageResource(drawable);
+        icon.setVisibility(drawable == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -146,6 +148,7 @@ public class TripsDetailInfoView extends FrameLayout implements TripsDetailInfoM
             driverClickView.setEnabled(false);
         } else {
             // The lambda drops the clicked view and only runs the Runnable.
+            driverClickView.setEnabled(true);
             driverClickView.setOnClickListener(l -> onClickListener.run());
         }
     }
