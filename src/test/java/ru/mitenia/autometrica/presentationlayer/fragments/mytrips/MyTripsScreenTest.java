@@ -16,7 +16,7 @@ import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
-import ru.mitenia.autometrica.presentationlayer.activities.TestHostActivity;
+import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
 
 @RunWith(AppTestRunner.class)
 public class MyTripsScreenTest {
@@ -33,7 +33,7 @@ public class MyTripsScreenTest {
         }
         TripUploads.logIn(user);
 
-        AppDriver driver = new AppDriver(TestHostActivity.class);
+        AppDriver driver = new AppDriver(MainAppActivity.class);
         ((BaseActivityPresenter) driver.activity()).loadRootFragment(MyTripsScreenFragment.open(), false, false, false, false);
         driver.settle();
 

@@ -28,7 +28,7 @@ import ru.mitenia.autometrica.AppDriver;
 import ru.mitenia.autometrica.R;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
-import ru.mitenia.autometrica.presentationlayer.activities.TestHostActivity;
+import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
 import ru.mitenia.autometrica.presentationlayer.fragments.mytrips.MyTripsScreenFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.mytrips.TripUploads;
 
@@ -43,7 +43,7 @@ public class MyTripsDetailScreenTest {
                 new double[]{55.76, 37.61, 70, 1500, 4.0},
                 new double[]{55.77, 37.62, 90, 3000, 0});
         TripUploads.logIn(user);
-        AppDriver driver = new AppDriver(TestHostActivity.class);
+        AppDriver driver = new AppDriver(MainAppActivity.class);
         ((BaseActivityPresenter) driver.activity()).loadRootFragment(MyTripsScreenFragment.open(), false, false, false, false);
         driver.settle();
 
