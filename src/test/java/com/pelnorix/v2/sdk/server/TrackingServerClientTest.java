@@ -36,6 +36,7 @@ public class TrackingServerClientTest {
     private HttpServer server;
     private final Map<String, String> replies = new HashMap<>();
     private final Map<String, String> deviceTokens = new HashMap<>();
+    private final String backend = System.getProperty("autometrica.server");
 
     @Before
     public void startServer() throws IOException {
@@ -54,7 +55,8 @@ public class TrackingServerClientTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("autometrica.server");
+        if (backend == null) System.clearProperty("autometrica.server");
+        else System.setProperty("autometrica.server", backend);
         server.stop(0);
     }
 
