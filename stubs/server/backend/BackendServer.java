@@ -71,6 +71,11 @@ public final class BackendServer {
         final List<Map<String, Object>> posts = new ArrayList<>(), messages = new ArrayList<>();
         final Map<String, String> documents = new HashMap<>();
         JsonObject mobileInfo, chatInfo;
+
+        /** The device info last sent to User/setmobileinfo and to the chat's set_mobile_info, as JSON text. */
+        public String mobileInfo() {
+            return mobileInfo + " " + chatInfo;
+        }
     }
 
     private record Reply(int status, String type, byte[] body, Map<String, String> headers) {

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -125,8 +127,15 @@ public class AppDriver {
         settle();
     }
 
-    /** Swipes a pager: left moves to the next page, right to the previous one. */
+    /** Swipes a pager (left moves to the next page, right to the previous one) or a drawer (right opens it). */
     public void swipe(String idName, boolean left) {
+        if (view(idName) instanceof DrawerLayout) {
+            DrawerLayout drawer = (DrawerLayout) view(idName);
+            if (left) drawer.closeDrawer(GravityCompat.START, false);
+            else drawer.openDrawer(GravityCompat.START, false);
+            settle();
+            return;
+        }
         ViewPager pager = (ViewPager) view(idName);
         pager.beginFakeDrag();
         for (int i = 0; i < 10; i++) {

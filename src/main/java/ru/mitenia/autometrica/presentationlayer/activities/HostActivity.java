@@ -29,7 +29,14 @@ abstract class HostActivity extends AppCompatActivity implements BaseActivityPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        toolbar = new AppToolbar((Toolbar) findViewById(R.id.toolbar), this::back);
+        toolbar = new AppToolbar((Toolbar) findViewById(R.id.toolbar), this::onHome);
+    }
+
+    /**
+     * The toolbar's home button goes back.
+     */
+    protected void onHome() {
+        back();
     }
 
     /**

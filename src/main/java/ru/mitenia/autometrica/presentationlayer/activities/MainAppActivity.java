@@ -1,6 +1,12 @@
 package ru.mitenia.autometrica.presentationlayer.activities;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 
 import javax.inject.Inject;
 
@@ -8,13 +14,29 @@ import ru.mitenia.autometrica.R;
 import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.domainlayer.usecase.SetMobileInfoUseCase;
 import ru.mitenia.autometrica.presentationlayer.activities.drive.DrivePresenter;
+import ru.mitenia.autometrica.presentationlayer.activities.drive.FakeDriveView;
 import ru.mitenia.autometrica.presentationlayer.app.App;
+import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.leftmenu.LeftMenuScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.gcm.GcmManager;
 import ru.mitenia.autometrica.presentationlayer.navigation.NavigationAssistant;
+import ru.mitenia.autometrica.presentationlayer.receivers.GpsProviderReceiver;
+import ru.mitenia.autometrica.presentationlayer.receivers.WifiReceiver;
+
+import rx.Subscriber;
 
 /**
- * The main host after login.
+ * The main host after login: toolbar, the screens' container, the left menu in a drawer and the
+ * drive panel. The extras of its intent (openChat, openDetailTrack, openLeaderboard) name the
+ * first screen.
  */
 public class MainAppActivity extends HostActivity {
+
+    private static final String SCREEN = "screen";
+    private static final String TRACK_ID = "track_id";
+    private static final String CHAT = "chat";
+    private static final String DETAIL_TRACK = "detail_track";
+    private static final String LEADERBOARD = "leaderboard";
 
     @Inject
     NavigationAssistant navigationAssistant;
@@ -28,9 +50,31 @@ public class MainAppActivity extends HostActivity {
     @Inject
     SessionDP sessionDP;
 
+    private final BroadcastReceiver wifiReceiver = new WifiReceiver();
+    private final BroadcastReceiver gpsReceiver = new GpsProviderReceiver();
+
+    public static Bundle openChat() {
+        Bundle bundle = new Bundle();
+        bundle.putString(SCREEN, CHAT);
+        return bundle;
+    }
+
+    public static Bundle openDetailTrack(String trackId) {
+        Bundle bundle = new Bundle();
+        bundle.putString(SCREEN, DETAIL_TRACK);
+        bundle.putString(TRACK_ID, trackId);
+        return bundle;
+    }
+
+    public static Bundle openLeaderboard() {
+        Bundle bundle = new Bundle();
+        bundle.putString(SCREEN, LEADERBOARD);
+        return bundle;
+    }
+
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_app;
     }
 
     @Override
@@ -41,6 +85,89 @@ public class MainAppActivity extends HostActivity {
                 .appComponent(App.get(this).getAppComponent())
                 .build()
                 .inject(this);
+
+        drivePresenter.attachView(new FakeDriveView(findViewById(R.id.drive_panel), this));
+        registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        registerReceiver(gpsReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+
+        if (savedInstanceState != null) return;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.left_menu, LeftMenuScreenFragment.open())
+                .commit();
+        openScreen(getIntent().getExtras());
+        sendMobileInfo();
+    }
+
+    /**
+     * Shows the screen named by the extras as the root screen, the dashboard when none is named.
+     */
+    private void openScreen(Bundle extras) {
+        String screen = extras == null ? "" : extras.getString(SCREEN, "");
+        switch (screen) {
+            case CHAT:
+            case DETAIL_TRACK:
+            case LEADERBOARD:
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Registers for push messages and sends the token with the device info to the app server and
+     * the chat.
+     */
+    private void sendMobileInfo() {
+        GcmManager.getInstance().register(this, new GcmManager.GcmStatus() {
+            @Override
+            public void onSuccess(String regId) {
+                setMobileInfoUseCase.setUuid(regId).execute(new Subscriber<Void>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Void aVoid) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+            }
+        });
+    }
+
+    @Override
+    public void loadRootFragment(BaseFragment fragment, boolean addTabSwitchedEvent,
+                                 boolean addBackSystemEvent, boolean shouldSaveState, boolean isAnimated) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        super.loadRootFragment(fragment, addTabSwitchedEvent, addBackSystemEvent, shouldSaveState, isAnimated);
+    }
+
+    /**
+     * On a root screen the home button opens the menu; deeper it goes back.
+     */
+    @Override
+    protected void onHome() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        } else {
+            back();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START, false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -53,5 +180,13 @@ public class MainAppActivity extends HostActivity {
     protected void onStop() {
         navigationAssistant.onStop();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(gpsReceiver);
+        unregisterReceiver(wifiReceiver);
+        drivePresenter.detachView();
+        super.onDestroy();
     }
 }

@@ -61,7 +61,7 @@ public class UserStatusObserver implements Observer<UserStatus> {
         // The notification text comes from the status, so HOLD and OFF can differ.
         NotificationManager.getInstance(context).create(
                 NotificationManager.messageFrom(status),
-                null, null);
+                "", null);
         break;
       case TRACKING_ON:
         trackingDP.setSwitch(true);
