@@ -170,10 +170,13 @@ public class MainAppActivity extends HostActivity {
         }
     }
 
+    /**
+     * Listens before the screens start, so the status of their first responses is not missed.
+     */
     @Override
     protected void onStart() {
-        super.onStart();
         navigationAssistant.onStart();
+        super.onStart();
     }
 
     @Override
