@@ -37,6 +37,7 @@ public class GCMIntentServiceTest {
         SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
         session.saveToken(user.authToken);
         session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
         AppDriver driver = new AppDriver(MainAppActivity.class);
 
         // The push token goes with the device info to the app server and to the chat.

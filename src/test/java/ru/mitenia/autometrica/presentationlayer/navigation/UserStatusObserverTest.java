@@ -32,6 +32,8 @@ public class UserStatusObserverTest {
         BackendServer.User user = AppTestRunner.backend().createUser("status-off", "secret");
         AppTestRunner.backend().setTrackingStatus("status-off", "off");
         session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
 
         new AppDriver(MainAppActivity.class);
 

@@ -36,6 +36,8 @@ public class DrivePanelTest {
         BackendServer.User user = AppTestRunner.backend().createUser("drive-panel", "secret");
         SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
         session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
         AppDriver driver = new AppDriver(MainAppActivity.class);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -60,7 +62,7 @@ public class DrivePanelTest {
         assertNull(shadowOf(notifications).getNotification(2));
 
         // The tracker's report of a started track reaches the panel through the SDK's callback.
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(SdkService.Companion.getACTION_TRACK_STARTED())
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent(SdkService.Companion.getACTION_TRACK_STARTED())
                 .putExtra(SdkService.Companion.getAXTRA_TRACK_STARTED_BOOL(), true));
         Thread.sleep(1200);
         driver.settle();
