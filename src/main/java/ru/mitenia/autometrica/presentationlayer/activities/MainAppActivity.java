@@ -11,6 +11,8 @@ import android.support.v4.widget.DrawerLayout;
 import javax.inject.Inject;
 
 import ru.mitenia.autometrica.R;
+import ru.mitenia.autometrica.presentationlayer.fragments.chat.ChatScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.mytripsdetail.MyTripsDetailScreenFragment;
 import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.domainlayer.usecase.SetMobileInfoUseCase;
 import ru.mitenia.autometrica.presentationlayer.activities.drive.DrivePresenter;
@@ -105,7 +107,11 @@ public class MainAppActivity extends HostActivity {
         String screen = extras == null ? "" : extras.getString(SCREEN, "");
         switch (screen) {
             case CHAT:
+                loadRootFragment(ChatScreenFragment.open(), false, false, false, false);
+                break;
             case DETAIL_TRACK:
+                loadRootFragment(MyTripsDetailScreenFragment.open(extras.getString(TRACK_ID)), false, false, false, false);
+                break;
             case LEADERBOARD:
             default:
                 break;

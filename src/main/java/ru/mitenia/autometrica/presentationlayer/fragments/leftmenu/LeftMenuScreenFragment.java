@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import ru.mitenia.autometrica.R;
+import ru.mitenia.autometrica.presentationlayer.fragments.chat.ChatScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.mytrips.MyTripsScreenFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseFragment;
 
 /**
@@ -58,6 +60,12 @@ public class LeftMenuScreenFragment extends BaseFragment<LeftMenuPresenter> impl
      */
     private void onClickMenuItem(int itemId) {
         switch (itemId) {
+            case R.id.leftmenu_trips:
+                showRootFragment(MyTripsScreenFragment.open());
+                break;
+            case R.id.leftmenu_contact_as:
+                showRootFragment(ChatScreenFragment.open());
+                break;
             case R.id.leftmenu_exit:
                 getPresenter().logout();
                 break;
