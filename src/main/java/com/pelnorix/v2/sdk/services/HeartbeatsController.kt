@@ -185,6 +185,8 @@ class HeartbeatsController(
 
         if (!token.isNullOrEmpty() && sdkEnable && !wasLoggedIn) {
             putQueue(msgHeartbeatSdkEnable, HeartbeatReasonEnum.LOG_IN, settings.deviceId)
+            // Kept for the LOG_OUT heartbeat, which is sent once the id is already cleared.
+            lastKnownToken = token
             wasLoggedIn = true
         } else if(((token.isNullOrEmpty() && !lastKnToken.isNullOrEmpty()) || !sdkEnable) && wasLoggedIn) {
             // Uses the previous token, because the new one may be empty and would make putQueue

@@ -84,7 +84,8 @@ internal class LogsController(val context: Context, looper: Looper, val queue: S
 
     private fun sendLogs(){
         LoggingUtils.write(tag, "sendLogs")
-        queue.putQueueSendLogs()
+        // The heartbeat reply's enableLogging decides whether logs are uploaded.
+        if (settings.isLoggingEnable) queue.putQueueSendLogs()
     }
 
     internal fun reInitLogsTimer(){

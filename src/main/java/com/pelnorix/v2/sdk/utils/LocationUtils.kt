@@ -45,10 +45,9 @@ object LocationUtils {
                 Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
-        if (hasAccessFineLocationPermission && !hasAccessCoarseLocationPermission) {
+        if (hasAccessFineLocationPermission || hasAccessCoarseLocationPermission) {
             try {
-                // The task result is read but not returned.
-                FusedLocationProviderClient(context).lastLocation.result
+                return FusedLocationProviderClient(context).lastLocation.result
             } catch (th: Throwable) {
 
             }

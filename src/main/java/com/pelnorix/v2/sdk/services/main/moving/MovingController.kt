@@ -65,9 +65,8 @@ class MovingController(
         }
         state = toState
 
-        // Internal transitions pass false, so stateChangeBlock fires only for callers using the
-        // default.
-        if (notify) stateChangeBlock?.invoke(state)
+        // Every transition is reported, so the status notification follows the moving state.
+        stateChangeBlock?.invoke(state)
     }
 
     private fun findParkingLocation(succeedBlock: (Location) -> Unit) {

@@ -2,6 +2,7 @@ package com.pelnorix.v2.sdk.services.main.tracking
 
 import android.app.Service
 import android.content.Intent
+import android.os.Build
 import android.os.IBinder
 import android.os.Looper
 
@@ -67,6 +68,8 @@ class TrackService : Service() {
     }
 
     override fun onDestroy() {
+        // The notification (id 123) is SdkService's as well, so it is left to SdkService.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stopForeground(STOP_FOREGROUND_DETACH) else stopForeground(false)
         super.onDestroy()
 
         // Data sources are stopped first, so no new locations or sensor pairs reach the recorder
@@ -78,8 +81,6 @@ class TrackService : Service() {
 
         HandlerUtils.quitLooper(looper)
         settings = null
-
-        stopForeground(true)
 
         LoggingUtils.write(tag, "service destroyed")
     }
