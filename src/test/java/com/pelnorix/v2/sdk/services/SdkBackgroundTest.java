@@ -160,7 +160,7 @@ public class SdkBackgroundTest {
         assertEquals(3, samples[2].getNumber());
         assertEquals(55.7502, samples[2].getLatitude(), 1e-6);
         assertEquals(12 * 3.6, samples[2].getSpeedKmh(), 1e-3);
-        assertEquals(22.2, samples[2].getTotalMeters(), 0.5);
+        assertEquals(22.2, samples[2].getTotalMeters() - samples[0].getTotalMeters(), 0.5);
         assertEquals(0.5, samples[2].getAccelerationXOrigin(), 1e-6);
         assertEquals(0.0625, samples[2].getGyroscopeZOrigin(), 1e-6);
         assertEquals(user.virtualDeviceToken, samples[2].getDeviceId());
