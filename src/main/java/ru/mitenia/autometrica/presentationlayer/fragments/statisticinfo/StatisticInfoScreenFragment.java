@@ -239,8 +239,10 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
 
                 Date date = (Date) entry.getData();
 
-                if (x != 0f) {
-                    firstSet.getXMax();
+                // The zero points padding both ends carry no date and get no legend.
+                if (x != 0f && x != firstSet.getXMax()) {
+                    setLegendText(y, dataSets.size() > 1 ? dataSets.get(1).getEntryForIndex(xIndex).getY() : 0,
+                            dataSets.size() > 2 ? dataSets.get(2).getEntryForIndex(xIndex).getY() : 0, date);
                 }
             }
 
@@ -378,8 +380,8 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
 
         topLeftView.setSubTitleValue(String.valueOf(model.getTopLeftValue()));
         topRightView.setSubTitleValue(String.valueOf(model.getTopRightValue()));
-        setValueOrHide(bottomLeftView, String.valueOf(model.getBottomLeftValue()), textFormatter.formatBottomLeftSubTitleUnits(type));
-        setValueOrHide(bottomRightView,  String.valueOf(model.getBottomRightValue()), textFormatter.formatBottomRightSubTitleUnits(type));
+        setValueOrHide(bottomLeftView, model.getBottomLeftValue() == null ? null : String.valueOf(model.getBottomLeftValue()), textFormatter.formatBottomLeftSubTitleUnits(type));
+        setValueOrHide(bottomRightView, model.getBottomRightValue() == null ? null : String.valueOf(model.getBottomRightValue()), textFormatter.formatBottomRightSubTitleUnits(type));
         topLeftView.setSubTitleUnits(textFormatter.formatTopLeftSubTitleUnits(type));
         topRightView.setSubTitleUnits(textFormatter.formatTopRightSubTitleUnits(type));
         topLeftView.setTitle(textFormatter.formatTopLeftTitle(type));
@@ -387,6 +389,7 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
         bottomLeftView.setTitle(textFormatter.formatBottomLeftTitle(type));
         bottomRightView.setTitle(textFormatter.formatBottomRightTitle(type));
 
+        setLegendStartText();
         // The model field is assigned above before this, because the axis formatter reads it while
         // the chart draws.
         initGraph(model);
