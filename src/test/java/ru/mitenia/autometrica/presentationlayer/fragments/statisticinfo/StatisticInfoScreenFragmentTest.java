@@ -1,0 +1,100 @@
+package ru.mitenia.autometrica.presentationlayer.fragments.statisticinfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelnorix.v2.sdk.TrackingApi;
+import com.pelnorix.v2.sdk.server.model.StatisticPeriod;
+import com.pelnorix.v2.sdk.server.model.sdk.DrivingDetails;
+import com.pelnorix.v2.sdk.server.model.sdk.DrivingTimeDetails;
+import com.pelnorix.v2.sdk.server.model.sdk.MileageDetails;
+import com.pelnorix.v2.sdk.server.model.sdk.PhoneDetails;
+import com.pelnorix.v2.sdk.server.model.sdk.SpeedDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.OffsetDateTime;
+import java.util.Arrays;
+
+import backend.BackendServer;
+import ru.mitenia.autometrica.AppDriver;
+import ru.mitenia.autometrica.R;
+import ru.mitenia.autometrica.di.AppComponent;
+import ru.mitenia.autometrica.host.AppTestRunner;
+import ru.mitenia.autometrica.host.TrackUploads;
+import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
+import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
+import ru.mitenia.autometrica.presentationlayer.app.App;
+
+@RunWith(AppTestRunner.class)
+public class StatisticInfoScreenFragmentTest {
+
+    private static final String[] PERIOD_IDS = {"main_stat_radio_alltime", "main_stat_radio_day", "main_stat_radio_week"};
+    private static final StatisticPeriod[] PERIODS = {StatisticPeriod.ALL_TIME, StatisticPeriod.DAY, StatisticPeriod.WEEK};
+
+    @Test
+    public void eachTypeAndPeriodShowsServerFigures() throws Exception {
+        BackendServer.User user = AppTestRunner.backend().createUser("statistics@example.com", "secret");
+        TrackUploads.upload(user, OffsetDateTime.now().withHour(0).withMinute(30), 30, 40, 90, 3);
+        TrackUploads.upload(user, OffsetDateTime.now().minusDays(3), 60, 50, 70, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = App.get(app).getAppComponent();
+        graph.getSessionDataProvider().saveToken(user.authToken);
+        graph.getSessionDataProvider().setDeviceId(user.virtualDeviceToken);
+        graph.provideTrackingDP().setDeviceId(user.virtualDeviceToken);
+        AppDriver driver = new AppDriver(MainAppActivity.class);
+
+        // Each type once, the periods taking turns: every type and every period is shown.
+        for (StatisticInfoType type : StatisticInfoType.values()) {
+            ((BaseActivityPresenter) driver.activity()).loadRootFragment(StatisticInfoScreenFragment.open(type), false, false, false, false);
+            driver.settle();
+            int period = type.ordinal() % PERIODS.length;
+            driver.click(PERIOD_IDS[period]);
+            int[] shown = {number(driver.view("main_stat_rating_count")), tile(driver, "main_stat_info_top_left"),
+                    tile(driver, "main_stat_info_top_right"), tile(driver, "main_stat_info_bottom_left"),
+                    tile(driver, "main_stat_info_bottom_right")};
+            assertEquals(type + " " + PERIODS[period], Arrays.toString(serverFigures(type, PERIODS[period])), Arrays.toString(shown));
+        }
+    }
+
+    /** Rating, then the four tiles; -1 where the type has no tile. */
+    private static int[] serverFigures(StatisticInfoType type, StatisticPeriod period) throws Exception {
+        TrackingApi sdk = TrackingApi.getInstance();
+        switch (type) {
+            case MANEUVER:
+                DrivingDetails d = sdk.getDrivingDetailsStatistics(period);
+                return new int[]{d.getDrivingRating(), d.getHeavyBrakingFrequencyFor100Km(), d.getActiveAccelerationFrequencyFor100Km(),
+                        d.getHeavyBrakingCountForPeriod(), d.getActiveAccelerationCountForPeriod()};
+            case MILEAGE:
+                MileageDetails m = sdk.getMileageDetailsStatistics(period);
+                return new int[]{m.getMileageRating(), (int) m.getAverageMileageForWeek(), (int) m.getAverageMileageForMonth(),
+                        (int) m.getMileageSummary(), (int) m.getExpectedYearMileage()};
+            case SPEEDING:
+                SpeedDetails s = sdk.getSpeedDetailStatistics(period);
+                return new int[]{s.getSpeedRating(), (int) s.getDrivingOverSpeedLimitFor100Km(),
+                        (int) s.getDrivingOverSpeedLimitMore20KmFor100Km(), s.getMaximumSpeed(), s.getAverageSpeed()};
+            case PHONE:
+                PhoneDetails p = sdk.getPhoneDetailStatistics(period);
+                return new int[]{p.getRating(), p.getPhoneUse(), p.getPhoneUseOver20km(), -1, -1};
+            default:
+                DrivingTimeDetails t = sdk.getDrivingTimeDetailsStatistics(period);
+                return new int[]{(int) t.getRatingTimeOfDay(), (int) t.getNightHours(), (int) t.getDailyAverageDrivingTimeMin(),
+                        (int) t.getRushHours(), (int) t.getTotalDriveTimeHours()};
+        }
+    }
+
+    private static int tile(AppDriver driver, String idName) {
+        View tile = driver.activity().findViewById(driver.activity().getResources()
+                .getIdentifier(idName, "id", driver.activity().getPackageName()));
+        return tile.getVisibility() == View.VISIBLE ? number(tile.findViewById(R.id.two_line_subtitle_value)) : -1;
+    }
+
+    private static int number(View text) {
+        return Integer.parseInt(((TextView) text).getText().toString());
+    }
+}
