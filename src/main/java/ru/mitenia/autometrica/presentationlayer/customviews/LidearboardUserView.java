@@ -76,10 +76,10 @@ public class LidearboardUserView extends FrameLayout {
         // A null score shows as "0".
         scoring.setText(new DecimalFormat("##").format(user.score == null ? 0.0 : user.score.doubleValue()));
         score.setText(type.label);
+        rating.setBackgroundResource(color.badge);
+        scoringImage.setImageResource(color.scoring);
 
-        // notFirst only hides the divider. A view bound once with true keeps it hidden.
-        if (notFirst) {
-            divider.setVisibility(GONE);
-        }
+        // Only the first row shows the divider.
+        divider.setVisibility(notFirst ? GONE : VISIBLE);
     }
 }
