@@ -25,8 +25,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
-            System.setProperty("autometrica.server", backend.url());
         }
+        // Set again each time: a test with a server of its own may have cleared it.
+        System.setProperty("autometrica.server", backend.url());
         return backend;
     }
 

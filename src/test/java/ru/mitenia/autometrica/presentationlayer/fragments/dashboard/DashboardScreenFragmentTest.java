@@ -41,6 +41,11 @@ public class DashboardScreenFragmentTest {
         session.saveToken(user.authToken);
         session.setChatId(user.chatAuthKey);
         session.setDeviceId(user.virtualDeviceToken);
+        // As after login, the SDK has stored the user's device id before the dashboard enables tracking.
+        TrackingApi.getInstance().setDeviceID(user.virtualDeviceToken);
+        for (int i = 0; i < 500 && !user.virtualDeviceToken.equals(TrackingApi.getInstance().getDeviceId()); i++) {
+            Thread.sleep(10);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
