@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.OffsetDateTime;
+import java.util.Date;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
@@ -39,7 +41,6 @@ public class DashboardScreenFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
         session.saveToken(user.authToken);
-        session.setChatId(user.chatAuthKey);
         session.setDeviceId(user.virtualDeviceToken);
         // As after login, the SDK has stored the user's device id before the dashboard enables tracking.
         TrackingApi.getInstance().setDeviceID(user.virtualDeviceToken);
@@ -61,8 +62,8 @@ public class DashboardScreenFragmentTest {
         assertEquals(String.valueOf(levels.getTimeOfDayScore()), item(driver, "dashboard_drivingtime"));
         assertEquals(String.valueOf(levels.getPhoneLevel()), item(driver, "dashboard_phone"));
         String lastTrip = ((TextView) driver.view("dashboard_last_trip")).getText().toString();
-        assertTrue(lastTrip, lastTrip.startsWith(new java.text.SimpleDateFormat("d MMM").format(
-                java.util.Date.from(OffsetDateTime.now().minusDays(1).toInstant())) + ", 55.75000, 37.62000"));
+        assertTrue(lastTrip, lastTrip.startsWith(new SimpleDateFormat("d MMM").format(
+                Date.from(OffsetDateTime.now().minusDays(1).toInstant())) + ", 55.75000, 37.62000"));
 
         driver.click("dashboard_speeding");
         assertEquals(app.getString(R.string.main_stat_rating_subtitle_speeding),
