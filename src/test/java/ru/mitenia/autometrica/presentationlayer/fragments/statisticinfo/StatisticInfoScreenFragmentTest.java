@@ -59,6 +59,7 @@ public class StatisticInfoScreenFragmentTest {
                     tile(driver, "main_stat_info_top_right"), tile(driver, "main_stat_info_bottom_left"),
                     tile(driver, "main_stat_info_bottom_right")};
             assertEquals(type + " " + PERIODS[period], Arrays.toString(serverFigures(type, PERIODS[period])), Arrays.toString(shown));
+            assertEquals(app.getString(R.string.main_stat_legend4_date), ((TextView) driver.view("main_stat_legend4")).getText().toString());
         }
     }
 
