@@ -12,6 +12,8 @@ import javax.inject.Inject;
 
 import ru.mitenia.autometrica.R;
 import ru.mitenia.autometrica.presentationlayer.fragments.chat.ChatScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.dashboard.DashboardScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.lidearboard.LeadearboardFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.mytripsdetail.MyTripsDetailScreenFragment;
 import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.domainlayer.usecase.SetMobileInfoUseCase;
@@ -113,7 +115,10 @@ public class MainAppActivity extends HostActivity {
                 loadRootFragment(MyTripsDetailScreenFragment.open(extras.getString(TRACK_ID)), false, false, false, false);
                 break;
             case LEADERBOARD:
+                loadRootFragment(LeadearboardFragment.open(), false, false, false, false);
+                break;
             default:
+                loadRootFragment(DashboardScreenFragment.open(), false, false, false, false);
                 break;
         }
     }

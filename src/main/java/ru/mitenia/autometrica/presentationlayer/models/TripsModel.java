@@ -87,6 +87,10 @@ public class TripsModel {
         this.streetEnd = streetEnd;
     }
 
+    public double getRating() {
+        return rating;
+    }
+
     public void setRating(double rating) {
         this.rating = rating;
     }

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import ru.mitenia.autometrica.R;
 import ru.mitenia.autometrica.presentationlayer.fragments.chat.ChatScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.dashboard.DashboardScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.lidearboard.LeadearboardFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.mytrips.MyTripsScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.rewards.RewardsFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseFragment;
 
 /**
@@ -60,8 +63,17 @@ public class LeftMenuScreenFragment extends BaseFragment<LeftMenuPresenter> impl
      */
     private void onClickMenuItem(int itemId) {
         switch (itemId) {
+            case R.id.leftmenu_main:
+                showRootFragment(DashboardScreenFragment.open());
+                break;
             case R.id.leftmenu_trips:
                 showRootFragment(MyTripsScreenFragment.open());
+                break;
+            case R.id.leftmenu_results:
+                showRootFragment(LeadearboardFragment.open());
+                break;
+            case R.id.leftmenu_awards:
+                showRootFragment(RewardsFragment.open());
                 break;
             case R.id.leftmenu_contact_as:
                 showRootFragment(ChatScreenFragment.open());
