@@ -20,6 +20,11 @@ public class Map {
         mapObjects.removeAll(objects);
     }
 
+    /** The objects on the map now, for tests. */
+    public List<MapObject> getMapObjects() {
+        return mapObjects;
+    }
+
     public void setCenter(GeoCoordinate center, Animation animation) {
         this.center = center;
     }

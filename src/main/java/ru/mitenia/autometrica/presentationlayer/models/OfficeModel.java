@@ -30,6 +30,10 @@ public class OfficeModel {
         this.streetTitle = streetTitle;
     }
 
+    public String getCityTitle() {
+        return cityTitle;
+    }
+
     public void setCityTitle(String cityTitle) {
         this.cityTitle = cityTitle;
     }
@@ -40,6 +44,10 @@ public class OfficeModel {
 
     public void setMetro(String metro) {
         this.metro = metro;
+    }
+
+    public int getMetroColor() {
+        return metroColor;
     }
 
     public void setMetroColor(int metroColor) {
@@ -62,12 +70,24 @@ public class OfficeModel {
         this.latitude = latitude;
     }
 
+    public List<String> getEmails() {
+        return emails;
+    }
+
     public void setEmails(List<String> emails) {
         this.emails = emails;
     }
 
+    public Map<String, String> getRawWorkTime() {
+        return rawWorkTime;
+    }
+
     public void setRawWorkTime(Map<String, String> rawWorkTime) {
         this.rawWorkTime = rawWorkTime;
+    }
+
+    public List<String> getRawPhones() {
+        return rawPhones;
     }
 
     public void setRawPhones(List<String> rawPhones) {

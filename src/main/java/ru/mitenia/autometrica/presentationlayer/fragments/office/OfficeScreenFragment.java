@@ -50,6 +50,8 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
     @BindView(R.id.recyclerview) RecyclerView recyclerView;
     @BindView(R.id.radioGroup) RadioGroup radioGroup;
     private Map map;
+    private List<OfficeModel> officeModels;
+    private List<MapObject> shownMarkers = new ArrayList<>();
     @Inject OfficeAdapter adapter;
 
     @Override
@@ -77,7 +79,8 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
 
         final MapFragment mapFrag = getMapFrag();
         // map is assigned only after the engine reports no error. Until then map stays null and
-        // every map call below is skipped. On an init error no map listeners are added.
+        // every map call below is skipped; offices bound before are drawn once it is ready. On an
+        // init error no map listeners are added.
         mapFrag.init(error -> {
             if (error == OnEngineInitListener.Error.NONE) {
                 getPresenter().updateMyPos();
@@ -94,6 +97,7 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
                     }
                 });
                 mapFrag.getMapGesture().addOnGestureListener(new MyOnGestureListenerAdapter());
+                initMap(officeModels);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -171,6 +175,7 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
     public void bind(List<OfficeModel> officeModels) {
         // A null list still reaches the adapter. Only initMap returns early on it.
         adapter.setItems(officeModels);
+        this.officeModels = officeModels;
         initMap(officeModels);
     }
 
@@ -193,8 +198,8 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
             for (MapMarker m: mapMarkers)
                 mapObjects.add(m);
 
-        // While the map is not ready, updateMarkers does nothing, so these markers appear only if
-        // bind runs again after init.
+        // While the map is not ready, updateMarkers does nothing; the init callback draws the
+        // latest list.
         updateMarkers(officeModels, mapObjects);
     }
 
@@ -218,7 +223,8 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
 
     private void updateMarkers(List<OfficeModel> officeModels, List<MapObject> mapObjects) {
         if (map != null){
-            map.removeMapObjects(mapObjects);
+            map.removeMapObjects(shownMarkers);
+            shownMarkers = mapObjects;
             map.addMapObjects(mapObjects);
             // An empty list keeps the previously recorded first office.
             if (officeModels.size()>0){

@@ -32,5 +32,10 @@ public class SdkSettingsFragment extends BaseFragment<SdkSettingsPresenter> impl
     }
     @Override
     public void daggerInject() {
+        DaggerSdkSettingsScreenComponent.builder()
+                .appComponent(getAppComponent())
+                .sdkSettingsModule(new SdkSettingsScreenComponent.SdkSettingsModule(getActivity()))
+                .build()
+                .inject(this);
     }
 }

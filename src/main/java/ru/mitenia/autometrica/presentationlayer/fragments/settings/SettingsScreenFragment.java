@@ -114,7 +114,7 @@ public class SettingsScreenFragment extends BaseFragment<SettingsPresenter> impl
     public void setAvatar(String url) {
         // A null or empty url leaves the current image as it is.
         if (!TextUtils.isEmpty(url)) {
-            Picasso.with(null)
+            Picasso.with(getContext())
                     .load(url)
                     .resize((int) getResources().getDimension(R.dimen.setting_image),
                             (int) getResources().getDimension(R.dimen.setting_image))

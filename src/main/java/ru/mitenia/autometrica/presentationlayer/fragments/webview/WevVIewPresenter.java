@@ -23,23 +23,25 @@ public class WevVIewPresenter extends BasePresenter<WevVIewView> {
     }
 
     /**
-     * Null URLs and URLs not starting with "htt" (neither http nor https) are ignored.
+     * Null URLs and URLs not starting with "htt" (neither http nor https) are ignored. Returns
+     * true when the link went to the external browser.
      */
-    public void redirectUrl(String url) {
+    public boolean redirectUrl(String url) {
         if (url == null) {
-            return;
+            return false;
         }
         if (!url.startsWith("htt")) {
-            return;
+            return false;
         }
 
         // links outside the start page go to the external browser
         if (url.startsWith(this.url)) {
-            return;
+            return false;
         }
 
 
         view().openUrlInExternalBrowser(url);
+        return true;
     }
 
     /**

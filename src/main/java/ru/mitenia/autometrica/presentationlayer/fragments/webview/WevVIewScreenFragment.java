@@ -109,9 +109,9 @@ public class WevVIewScreenFragment extends BaseFragment<WevVIewPresenter> implem
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // The presenter decides whether the link opens in the external browser.
-            getPresenter().redirectUrl(url);
-            return false;
+            // The presenter decides whether the link opens in the external browser; such a link
+            // is not loaded here as well.
+            return getPresenter().redirectUrl(url);
         }
 
         @Override
