@@ -52,8 +52,8 @@ public class GetOfficesUseCase extends LoadUseCase<List<OfficeModel>> {
 			}
 			return items;
 		}).filter(items -> items != null).flatMap(items -> Observable.from(items)
-		                                                            .toSortedList((a, b) -> a.getDist() < b
-			                                                            .getDist() ? -1 : 1));
+		                                                            .toSortedList((a, b) -> Float.compare(a.getDist(), b
+			                                                            .getDist())));
 	}
 
 	private float getDist(Location location, double latitude, double longitude) {

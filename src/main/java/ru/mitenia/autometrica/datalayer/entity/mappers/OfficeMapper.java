@@ -92,7 +92,7 @@ public class OfficeMapper {
                 }
 
                 // Sorted by Calendar day number, so Sunday (1) comes before Monday (2).
-                Collections.sort(officeWorkTimeTemp, (lhs, rhs) -> lhs.getDayWeek() < rhs.getDayWeek() ? -1 : 1);
+                Collections.sort(officeWorkTimeTemp, (lhs, rhs) -> Integer.compare(lhs.getDayWeek(), rhs.getDayWeek()));
             }
 
             model.setWorksTime(officeWorkTimeTemp);

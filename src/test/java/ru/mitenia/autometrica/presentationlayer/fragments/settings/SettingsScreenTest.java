@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,7 +29,6 @@ import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
 import ru.mitenia.autometrica.presentationlayer.app.App;
 import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.sdk_settings.SdkSettingsFragment;
-import ru.mitenia.autometrica.presentationlayer.utils.PhotoUtils;
 
 @RunWith(AppTestRunner.class)
 public class SettingsScreenTest {
@@ -54,7 +54,6 @@ public class SettingsScreenTest {
 
     @Test
     public void showsTheProfileAndSendsTheShareChoiceAndANewPhoto() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open(SettingsScreenFragment.open());
 
         assertEquals("Иван", text("setting_username"));
@@ -64,14 +63,15 @@ public class SettingsScreenTest {
         driver.click("switch_results");
         assertTrue(backend.user(user.login).shareRanking);
 
-        driver.click("setting_view_avatar");
-        driver.click("button1");
-        File photo = new File(PhotoUtils.getPathToTempFiles(driver.activity()) + PhotoUtils.getLastFileName());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        driver.click("setting_view_avatar");
+        driver.click("button2");
         ShadowActivity host = shadowOf(driver.activity());
-        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
         driver.settle();
         driver.click("ready");
 
