@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
+import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
 import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
@@ -23,7 +24,10 @@ public class ChangePasswordScreenTest {
     @Test
     public void refusesEmptyFieldsAndAWrongOldPasswordAndChangesWithTheRightOne() {
         BackendServer.User user = AppTestRunner.backend().createUser("password" + System.nanoTime(), "old-secret");
-        App.get(RuntimeEnvironment.getApplication()).getAppComponent().getSessionDataProvider().saveToken(user.authToken);
+        SessionDP session = App.get(RuntimeEnvironment.getApplication()).getAppComponent().getSessionDataProvider();
+        session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
         AppDriver driver = new AppDriver(MainAppActivity.class);
         ((BaseActivityPresenter) driver.activity())
                 .loadRootFragment(SettingsScreenFragment.open(), false, false, false, false);

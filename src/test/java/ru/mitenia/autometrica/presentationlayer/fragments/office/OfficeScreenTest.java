@@ -25,6 +25,7 @@ import java.util.Map;
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
 import ru.mitenia.autometrica.R;
+import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
 import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
@@ -38,7 +39,10 @@ public class OfficeScreenTest {
     public void listsOfficesNearestFirstAndShowsAnOfficeFromItsRowOrPin() {
         BackendServer.User user = AppTestRunner.backend().createUser("office" + System.nanoTime(), "secret");
         Context app = RuntimeEnvironment.getApplication();
-        App.get(app).getAppComponent().getSessionDataProvider().saveToken(user.authToken);
+        SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
+        session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
         Location kazan = new Location(LocationManager.GPS_PROVIDER);
         kazan.setLatitude(55.79);
         kazan.setLongitude(49.12);

@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
+import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.BaseActivityPresenter;
 import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
@@ -43,7 +44,10 @@ public class SettingsScreenTest {
         user.name = "Иван";
         user.email = "ivan@mail.example";
         user.phone = "9001234567";
-        App.get(RuntimeEnvironment.getApplication()).getAppComponent().getSessionDataProvider().saveToken(user.authToken);
+        SessionDP session = App.get(RuntimeEnvironment.getApplication()).getAppComponent().getSessionDataProvider();
+        session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
+        session.setDeviceId(user.virtualDeviceToken);
     }
 
     private void open(BaseFragment screen) {
