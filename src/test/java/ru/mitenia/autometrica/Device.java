@@ -135,6 +135,11 @@ public class Device {
     public void kill() {
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
+        endProcess();
+    }
+
+    /** The in-process part of kill(); the test runner calls it before each test's new App. */
+    public static void endProcess() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (SDK_THREADS.contains(looper.getThread().getName())) looper.quit();
         }

@@ -6,7 +6,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import backend.BackendServer;
@@ -16,7 +15,7 @@ import backend.BackendServer;
  * it once per JVM, before any app is created, and points the program at it through the
  * autometrica.server setting. The backend and this package stay outside Robolectric's sandbox, so
  * tests and the program see the same server. Each test gets a new App, as a new process would, so
- * the SDK's process-wide TrackingApi is reset before the App of the next test initializes it.
+ * the previous test's process ends (Device.endProcess) before the App of the next test starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -38,12 +37,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        Class<?> api = bootstrappedMethod.getDeclaringClass().getClassLoader()
-                .loadClass("com.pelnorix.v2.sdk.TrackingApi");
-        Field instance = api.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object sdk = instance.get(null);
-        if (sdk != null) api.getDeclaredMethod("resetInitialization$autometrica").invoke(sdk);
+        bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("ru.mitenia.autometrica.Device")
+                .getMethod("endProcess").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

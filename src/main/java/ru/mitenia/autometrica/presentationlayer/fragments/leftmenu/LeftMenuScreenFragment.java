@@ -11,7 +11,9 @@ import ru.mitenia.autometrica.presentationlayer.fragments.chat.ChatScreenFragmen
 import ru.mitenia.autometrica.presentationlayer.fragments.dashboard.DashboardScreenFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.lidearboard.LeadearboardFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.mytrips.MyTripsScreenFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.office.OfficeScreenFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.rewards.RewardsFragment;
+import ru.mitenia.autometrica.presentationlayer.fragments.settings.SettingsScreenFragment;
 import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseFragment;
 
 /**
@@ -78,6 +80,9 @@ public class LeftMenuScreenFragment extends BaseFragment<LeftMenuPresenter> impl
             case R.id.leftmenu_contact_as:
                 showRootFragment(ChatScreenFragment.open());
                 break;
+            case R.id.leftmenu_settings:
+                showRootFragment(SettingsScreenFragment.open());
+                break;
             case R.id.leftmenu_exit:
                 getPresenter().logout();
                 break;
@@ -85,6 +90,7 @@ public class LeftMenuScreenFragment extends BaseFragment<LeftMenuPresenter> impl
     }
 
     public void onClickNearestDepartment() {
+        showRootFragment(OfficeScreenFragment.open());
     }
 
     public void onClickEcall() {

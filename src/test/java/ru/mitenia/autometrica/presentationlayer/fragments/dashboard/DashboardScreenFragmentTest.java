@@ -41,6 +41,7 @@ public class DashboardScreenFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
         session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
         session.setDeviceId(user.virtualDeviceToken);
         // As after login, the SDK has stored the user's device id before the dashboard enables tracking.
         TrackingApi.getInstance().setDeviceID(user.virtualDeviceToken);

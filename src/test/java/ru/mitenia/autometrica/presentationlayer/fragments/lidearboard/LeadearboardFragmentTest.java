@@ -51,6 +51,7 @@ public class LeadearboardFragmentTest {
         ranked("Boris", 10, 0);
         SessionDP session = App.get(RuntimeEnvironment.getApplication()).getAppComponent().getSessionDataProvider();
         session.saveToken(me.authToken);
+        session.setChatId(me.chatAuthKey);
         AppDriver driver = new AppDriver(MainAppActivity.class);
         ((BaseActivityPresenter) driver.activity()).loadRootFragment(LeadearboardFragment.open(), false, false, false, false);
         driver.settle();

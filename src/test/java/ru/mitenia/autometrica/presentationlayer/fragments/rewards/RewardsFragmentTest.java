@@ -41,6 +41,7 @@ public class RewardsFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionDP session = App.get(app).getAppComponent().getSessionDataProvider();
         session.saveToken(user.authToken);
+        session.setChatId(user.chatAuthKey);
         AppDriver driver = new AppDriver(MainAppActivity.class);
         ((BaseActivityPresenter) driver.activity()).loadRootFragment(RewardsFragment.open(), false, false, false, false);
         driver.settle();
