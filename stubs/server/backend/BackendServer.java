@@ -201,7 +201,10 @@ public final class BackendServer {
                 JsonObject in = obj(body);
                 if (s(in, "Login") == null || user(s(in, "Login")) != null) return err(409, "This login is already registered");
                 User u = createUser(s(in, "Login"), s(in, "Password"));
-                u.name = s(in, "Name");
+                // The form has one name field: its first word is the first name, the rest the surname.
+                String[] names = String.valueOf(s(in, "Name")).trim().split("\\s+", 2);
+                u.name = names[0];
+                u.surname = names.length > 1 ? names[1] : "";
                 u.email = s(in, "Email");
                 u.phone = s(in, "Phone");
                 u.promo = s(in, "Promo");
