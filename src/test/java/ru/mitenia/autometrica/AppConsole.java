@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -32,7 +36,7 @@ public class AppConsole {
 
     private static final String HELP = "commands: click ID, type ID TEXT, swipe ID left|right, back,"
             + " gps LAT LON [SPEED m/s], activity TYPE CONFIDENCE, wait SECONDS, push KEY=VALUE...,"
-            + " tap NOTIFICATION, quit";
+            + " pick FILE, tap NOTIFICATION, quit";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppConsole.class);
@@ -42,6 +46,10 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
+        // The person at the console answers the system's permission dialogs with yes.
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppDriver app = new AppDriver(MainActivity.class);
         Device device = new Device();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -81,6 +89,9 @@ public class AppConsole {
                             message.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                         }
                         GoogleCloudMessaging.deliver(RuntimeEnvironment.getApplication(), message);
+                        break;
+                    case "pick":
+                        app.answer(new Intent().setData(Uri.fromFile(new File(words[1]))));
                         break;
                     case "tap":
                         notifications().get(Integer.parseInt(words[1])).contentIntent.send();

@@ -32,6 +32,8 @@ import java.util.Iterator;
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The last outside activity the app started, which answer() answers. */
+    private Intent outside;
 
     public AppDriver(Class<? extends Activity> launcher) {
         // the device's own id, which the host leaves empty
@@ -71,14 +73,18 @@ public class AppDriver {
         Activity current = activity();
         Intent next = current == null ? null : shadowOf(current).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            Class<? extends Activity> type;
+        if (next != null) {
+            Class<? extends Activity> type = null;
             try {
-                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (next.getComponent() != null) {
+                    type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                }
             } catch (ClassNotFoundException e) {
-                type = null; // an outside activity (settings, browser, viewer): the host shows nothing for it
+                // not the app's own
             }
-            if (type != null) {
+            if (type == null) {
+                outside = next; // an outside activity (settings, browser, viewer, gallery): the host shows nothing for it
+            } else {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                 } else if (current != null && !current.isFinishing()) {
@@ -152,6 +158,12 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
         }
         pager.endFakeDrag();
+        settle();
+    }
+
+    /** The outside activity (a gallery, a file picker) returns its result to the app. */
+    public void answer(Intent data) {
+        shadowOf(activity()).receiveResult(outside, Activity.RESULT_OK, data);
         settle();
     }
 
