@@ -167,8 +167,11 @@ public class AppDriver {
         settle();
     }
 
+    /** Back closes a showing dialog first, as on a device. */
     public void back() {
-        activity().onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else activity().onBackPressed();
         settle();
     }
 
