@@ -39,8 +39,12 @@ public final class TrackUploads {
                     i, km * 1000 * i / minutes, speed, 55.75 + km / 111 * i / minutes,
                     start.plusMinutes(i).format(SDK_DATE), i < brakings ? -5.0 : 0.0));
         }
-        String track = String.format(Locale.US, "{\"Track\":{\"uniqueId\":%d,\"StartDate\":\"%s\",\"EndDate\":\"%s\",\"Points\":[%s]}}",
-                start.toInstant().toEpochMilli(), start.format(SDK_DATE), start.plusMinutes(minutes).format(SDK_DATE), points);
+        send(user, String.format(Locale.US, "{\"Track\":{\"uniqueId\":%d,\"StartDate\":\"%s\",\"EndDate\":\"%s\",\"Points\":[%s]}}",
+                start.toInstant().toEpochMilli(), start.format(SDK_DATE), start.plusMinutes(minutes).format(SDK_DATE), points));
+    }
+
+    /** Posts track.json zipped, as the SDK does. */
+    public static void send(BackendServer.User user, String track) {
         try {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip)) {

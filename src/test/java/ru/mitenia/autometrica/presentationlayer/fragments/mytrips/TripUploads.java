@@ -1,24 +1,16 @@
 package ru.mitenia.autometrica.presentationlayer.fragments.mytrips;
 
-import com.pelnorix.v2.sdk.server.rest.RestApi;
-
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.di.AppComponent;
 import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
+import ru.mitenia.autometrica.host.TrackUploads;
 import ru.mitenia.autometrica.presentationlayer.app.App;
 
 /**
@@ -54,12 +46,6 @@ public final class TripUploads {
                     format.format(new Date(start.getTime() + i * 60_000L))));
         }
         json.append("]}}");
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("track.json"));
-            out.write(json.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        new RestApi(RuntimeEnvironment.getApplication()).sendTrack(user.virtualDeviceToken,
-                RequestBody.create(MediaType.parse("application/octet-stream"), zip.toByteArray()));
+        TrackUploads.send(user, json.toString());
     }
 }
