@@ -209,7 +209,11 @@ public class Device {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper.getThread().isAlive() && !shadowOf(looper).isIdle()) {
                 busy = true;
-                shadowOf(looper).idle();
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException e) {
+                    // the program quit this looper meanwhile
+                }
             }
         }
         return busy;
