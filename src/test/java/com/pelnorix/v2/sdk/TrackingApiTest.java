@@ -34,7 +34,6 @@ import com.pelnorix.v2.sdk.server.rest.TrackingApiException;
 import com.pelnorix.v2.sdk.services.main.SdkService;
 import com.pelnorix.v2.sdk.services.receivers.KeepSdkAliveReceiver;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -70,26 +68,11 @@ public class TrackingApiTest {
     private ServiceController<SdkService> sdkService;
     private final List<String> services = new ArrayList<>();
 
-    /**
-     * The SDK is a process-wide singleton while each test has its own application: a singleton
-     * left from an earlier test is restarted on this one, and each test leaves it reset.
-     */
     @Before
-    public void useThisAppsSdk() throws ReflectiveOperationException {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
         tracking = App.get(app).getAppComponent().provideTrackingDP();
-        Field context = TrackingApi.class.getDeclaredField("context");
-        context.setAccessible(true);
-        if (context.get(TrackingApi.getInstance()) != app) {
-            TrackingApi.getInstance().resetInitialization$autometrica();
-            tracking.globalInit();
-        }
-    }
-
-    @After
-    public void resetSdk() {
-        TrackingApi.getInstance().resetInitialization$autometrica();
     }
 
     /** Runs the main thread and the SdkService commands (the host's part) until the condition holds. */
