@@ -34,8 +34,8 @@ import ru.mitenia.autometrica.presentationlayer.activities.MainActivity;
 @RunWith(AppTestRunner.class)
 public class AppConsole {
 
-    private static final String HELP = "commands: click ID, type ID TEXT, swipe ID left|right, back,"
-            + " gps LAT LON [SPEED m/s], activity TYPE CONFIDENCE, wait SECONDS, push KEY=VALUE...,"
+    private static final String HELP = "commands: click ID|TEXT, type ID TEXT, swipe ID left|right, back,"
+            + " gps LAT LON [SPEED m/s], gps on|off, wifi on|off, activity TYPE CONFIDENCE, wait SECONDS, push KEY=VALUE...,"
             + " pick FILE, tap NOTIFICATION, quit";
 
     public static void main(String[] args) {
@@ -61,7 +61,7 @@ public class AppConsole {
                     case "quit":
                         return;
                     case "click":
-                        app.click(words[1]);
+                        app.click(line.trim().substring(5).trim());
                         break;
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
@@ -72,7 +72,14 @@ public class AppConsole {
                     case "back":
                         app.back();
                         break;
+                    case "wifi":
+                        device.wifi("on".equals(words[1]));
+                        break;
                     case "gps":
+                        if ("on".equals(words[1]) || "off".equals(words[1])) {
+                            device.gps("on".equals(words[1]));
+                            break;
+                        }
                         String[] fix = line.trim().split("\\s+");
                         device.gps(Double.parseDouble(fix[1]), Double.parseDouble(fix[2]),
                                 fix.length > 3 ? Float.valueOf(fix[3]) : null);

@@ -15,11 +15,14 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
@@ -57,7 +60,7 @@ public class AppDriver {
             // The host shows its progress view while a request is out; the first request of a run
             // can take longer than the quiet time.
             Activity current = activity();
-            View progress = current == null ? null : find(current.getWindow().getDecorView(), "progress");
+            View progress = current == null ? null : find(current.getWindow().getDecorView(), "progress", false);
             if (progress != null) idle = false;
             quiet = idle ? quiet + 1 : 0;
             try {
@@ -112,28 +115,50 @@ public class AppDriver {
     }
 
     public View view(String idName) {
-        View found = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) found = find(dialog.getWindow().getDecorView(), idName);
-        if (found == null && activity() != null) found = find(activity().getWindow().getDecorView(), idName);
+        View found = lookUp(idName, false);
         if (found == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return found;
     }
 
-    private View find(View root, String idName) {
-        if (root.isShown() && idName.equals(idName(root))) return root;
+    /** The shown view with that id name (or that text), in a showing dialog first. */
+    private View lookUp(String name, boolean byText) {
+        View found = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) found = find(dialog.getWindow().getDecorView(), name, byText);
+        if (found == null && activity() != null) found = find(activity().getWindow().getDecorView(), name, byText);
+        return found;
+    }
+
+    private View find(View root, String name, boolean byText) {
+        boolean named = byText ? root instanceof TextView && name.contentEquals(((TextView) root).getText())
+                : name.equals(idName(root));
+        if (root.isShown() && named) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idName);
+                View found = find(group.getChildAt(i), name, byText);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    public void click(String idName) {
-        view(idName).performClick();
+    /**
+     * Taps the view with that id name or, when none has it, the view showing that text. A view
+     * without a click listener of its own passes the tap to its nearest ancestor that has one
+     * (a list row).
+     */
+    public void click(String idOrText) {
+        View target = lookUp(idOrText, false);
+        if (target == null) target = lookUp(idOrText, true);
+        if (target == null) throw new IllegalArgumentException("no view or text " + idOrText + " on this screen");
+        for (View up = target; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up.hasOnClickListeners()) {
+                target = up;
+                break;
+            }
+        }
+        target.performClick();
         settle();
     }
 
@@ -142,12 +167,22 @@ public class AppDriver {
         settle();
     }
 
-    /** Swipes a pager (left moves to the next page, right to the previous one) or a drawer (right opens it). */
+    /**
+     * Swipes a pager or a RecyclerViewPager (left moves to the next page, right to the previous
+     * one) or a drawer (right opens it).
+     */
     public void swipe(String idName, boolean left) {
         if (view(idName) instanceof DrawerLayout) {
             DrawerLayout drawer = (DrawerLayout) view(idName);
             if (left) drawer.closeDrawer(GravityCompat.START, false);
             else drawer.openDrawer(GravityCompat.START, false);
+            settle();
+            return;
+        }
+        if (view(idName) instanceof RecyclerViewPager) {
+            RecyclerViewPager pager = (RecyclerViewPager) view(idName);
+            pager.smoothScrollToPosition(pager.getCurrentPosition() + (left ? 1 : -1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the scroll's frames
             settle();
             return;
         }

@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -98,6 +99,23 @@ public class Device {
         if (last != null) fix.setBearing(last.bearingTo(fix));
         last = fix;
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
+    }
+
+    /** Switches the GPS provider on or off; the system tells the program with its broadcast. */
+    public void gps(boolean on) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
+                .putExtra(LocationManager.EXTRA_PROVIDER_NAME, LocationManager.GPS_PROVIDER)
+                .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on));
+        settle();
+    }
+
+    /** Switches Wi-Fi on or off, with the system's broadcast. */
+    public void wifi(boolean on) {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(on);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE,
+                on ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
         settle();
     }
 

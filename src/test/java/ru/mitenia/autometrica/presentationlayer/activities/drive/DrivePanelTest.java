@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.pelnorix.v2.sdk.services.main.SdkService;
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
+import ru.mitenia.autometrica.Device;
 import ru.mitenia.autometrica.domainlayer.providers.SessionDP;
 import ru.mitenia.autometrica.host.AppTestRunner;
 import ru.mitenia.autometrica.presentationlayer.activities.MainAppActivity;
@@ -39,24 +38,21 @@ public class DrivePanelTest {
         session.setChatId(user.chatAuthKey);
         session.setDeviceId(user.virtualDeviceToken);
         AppDriver driver = new AppDriver(MainAppActivity.class);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Device device = new Device();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        wifi.setWifiEnabled(false);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        device.wifi(false);
         driver.settle();
         assertTrue(driver.screen(), driver.screen().contains("\"Включите Wi-Fi\""));
         assertEquals("Wi-Fi выключен", shadowOf(notifications).getNotification(2).extras.getString("android.text"));
 
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        device.gps(false);
         driver.settle();
         assertTrue(driver.screen(), driver.screen().contains("\"Включите Wi-Fi и GPS\""));
         assertNotNull(shadowOf(notifications).getNotification(1));
 
-        wifi.setWifiEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        device.wifi(true);
+        device.gps(true);
         driver.settle();
         assertNull(shadowOf(notifications).getNotification(1));
         assertNull(shadowOf(notifications).getNotification(2));

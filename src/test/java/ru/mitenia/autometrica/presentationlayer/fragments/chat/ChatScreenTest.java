@@ -122,8 +122,7 @@ public class ChatScreenTest {
         assertEquals("Image", posts().get(0).get("ContentType"));
         assertTrue(driver.view("chat_message_image").isShown());
 
-        row(0).performClick();
-        driver.settle();
+        driver.click("chat_message_image");
         assertTrue(driver.view("image").isShown());
     }
 

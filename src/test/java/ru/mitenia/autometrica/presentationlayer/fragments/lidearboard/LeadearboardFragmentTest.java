@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -25,7 +24,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
-import java.time.Duration;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +57,7 @@ public class LeadearboardFragmentTest {
 
         String[] titles = {"Рейтинг", "Пробег"};
         for (int page = 0; page < titles.length; page++) {
-            if (page > 0) {
-                pager.smoothScrollToPosition(page);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                driver.settle();
-            }
+            if (page > 0) driver.swipe("leaderboard_pager", true);
             assertEquals(titles[page], ((Toolbar) driver.view("toolbar")).getTitle().toString());
             View shown = pager.getLayoutManager().findViewByPosition(page);
             List<String> rows = new ArrayList<>();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
@@ -59,8 +56,7 @@ public class MyTripsDetailScreenTest {
         assertEquals(3, drawn.stream().filter(o -> o.getType() == MapObject.Type.MARKER).count());
 
         driver.click("trips_info_i_am_driver");
-        clickText("Пассажир");
-        driver.settle();
+        driver.click("Пассажир");
         driver.click("md_buttonDefaultPositive");
 
         Track track = TrackingApi.getInstance().getTracks(Locale.RU, null, null, 0, 1)[0];
@@ -76,22 +72,5 @@ public class MyTripsDetailScreenTest {
 
     private static String text(AppDriver driver, String idName) {
         return ((TextView) driver.view(idName)).getText().toString();
-    }
-
-    /** Taps the row of the open dialog's list that shows the text. */
-    private static void clickText(String text) {
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        ((View) row.getParent()).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -64,8 +64,7 @@ public class OfficeScreenTest {
         MapFragment map = (MapFragment) driver.activity().getFragmentManager().findFragmentById(R.id.trip_view_map);
         assertEquals("three pins and my position", 4, map.getMap().getMapObjects().size());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        driver.settle();
+        driver.click("ул. Тверская, д. 10");
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("ул. Тверская, д. 10", text(driver.activity().getWindow().getDecorView(), R.id.office_info_street));
         assertTrue(text(driver.activity().getWindow().getDecorView(), R.id.office_info_phones).contains("495 000-00-01"));
