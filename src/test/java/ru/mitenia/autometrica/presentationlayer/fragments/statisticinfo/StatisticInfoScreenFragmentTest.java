@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 import ru.mitenia.autometrica.AppDriver;
@@ -36,6 +38,17 @@ public class StatisticInfoScreenFragmentTest {
 
     private static final String[] PERIOD_IDS = {"main_stat_radio_alltime", "main_stat_radio_day", "main_stat_radio_week"};
     private static final StatisticPeriod[] PERIODS = {StatisticPeriod.ALL_TIME, StatisticPeriod.DAY, StatisticPeriod.WEEK};
+    private static final String[] TILES = {"main_stat_info_top_left", "main_stat_info_top_right", "main_stat_info_bottom_left",
+            "main_stat_info_bottom_right"};
+    /** What each type's screen names its figures, in the mapper's order: the tiles, then the chart's series. */
+    private static final String[][] CAPTIONS = {
+            {"Резкие торможения на 100 км", "Активные ускорения на 100 км", "Резкие торможения", "Активные ускорения",
+                    "Торможения", "Ускорения"},
+            {"В среднем за неделю", "В среднем за месяц", "За период", "Ожидается за год", "Пробег"},
+            {"С превышением на 100 км", "С превышением более 20 км/ч на 100 км", "Наибольшая скорость", "Средняя скорость",
+                    "С превышением", "Более 20 км/ч"},
+            {"Телефон за рулём", "Телефон при превышении скорости", "За рулём", "С превышением"},
+            {"Ночью", "В среднем за день", "В час пик", "Всего", "Ночью", "В час пик", "Днём"}};
 
     @Test
     public void eachTypeAndPeriodShowsServerFigures() throws Exception {
@@ -55,10 +68,19 @@ public class StatisticInfoScreenFragmentTest {
             driver.settle();
             int period = type.ordinal() % PERIODS.length;
             driver.click(PERIOD_IDS[period]);
-            int[] shown = {number(driver.view("main_stat_rating_count")), tile(driver, "main_stat_info_top_left"),
-                    tile(driver, "main_stat_info_top_right"), tile(driver, "main_stat_info_bottom_left"),
-                    tile(driver, "main_stat_info_bottom_right")};
+            int[] shown = {number(driver.view("main_stat_rating_count")), tile(driver, TILES[0]), tile(driver, TILES[1]),
+                    tile(driver, TILES[2]), tile(driver, TILES[3])};
             assertEquals(type + " " + PERIODS[period], Arrays.toString(serverFigures(type, PERIODS[period])), Arrays.toString(shown));
+            List<String> captions = new ArrayList<>();
+            for (String tile : TILES) {
+                View shownTile = driver.activity().findViewById(driver.activity().getResources()
+                        .getIdentifier(tile, "id", driver.activity().getPackageName()));
+                if (shownTile.getVisibility() == View.VISIBLE) captions.add(text(shownTile.findViewById(R.id.two_line_title)));
+            }
+            for (String legend : new String[]{"main_stat_legend", "main_stat_legend2", "main_stat_legend3"}) {
+                if (!text(driver.view(legend)).isEmpty()) captions.add(text(driver.view(legend)));
+            }
+            assertEquals(Arrays.asList(CAPTIONS[type.ordinal()]), captions);
             assertEquals(app.getString(R.string.main_stat_legend4_date), ((TextView) driver.view("main_stat_legend4")).getText().toString());
         }
     }
@@ -93,6 +115,10 @@ public class StatisticInfoScreenFragmentTest {
         View tile = driver.activity().findViewById(driver.activity().getResources()
                 .getIdentifier(idName, "id", driver.activity().getPackageName()));
         return tile.getVisibility() == View.VISIBLE ? number(tile.findViewById(R.id.two_line_subtitle_value)) : -1;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     private static int number(View text) {
