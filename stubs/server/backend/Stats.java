@@ -156,7 +156,7 @@ final class Stats {
         return (int) Math.round(clamp(100 * km / WEEKLY_TARGET_KM));
     }
 
-    /** Award k is received when the trips of the k-th 30 days from the first trip average a rating of 80 or more. */
+    /** Award k is received when the trips of the k-th 30 days from the first trip average a rating of 4 or more. */
     static Map<String, Object> awards(List<Trip> all, String iconBase) {
         Map<String, Object> m = new LinkedHashMap<>();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -168,12 +168,12 @@ final class Stats {
         for (int k = 1; k <= 8; k++) {
             OffsetDateTime a = first.plusDays(30L * (k - 1)), b = first.plusDays(30L * k);
             List<Trip> in = all.stream().filter(t -> !t.start.isBefore(a) && t.start.isBefore(b)).collect(Collectors.toList());
-            boolean got = !in.isEmpty() && sum(in, Trip::rating) / in.size() >= 80;
+            boolean got = !in.isEmpty() && sum(in, Trip::rating) / in.size() >= 4;
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("AwardId", k);
             w.put("Name", "Month " + k);
             w.put("Description", "Safe driving in month " + k + " of tracking");
-            w.put("Condition", "Average trip rating of 80 or more in days " + (30 * k - 29) + "-" + (30 * k));
+            w.put("Condition", "Average trip rating of 4 or more in days " + (30 * k - 29) + "-" + (30 * k));
             w.put("IconUrl", iconBase + k);
             w.put("ReceivedDate", got ? in.stream().map(t -> t.start).max(Comparator.naturalOrder()).get().format(APP) : null);
             w.put("Received", got);

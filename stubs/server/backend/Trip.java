@@ -70,8 +70,9 @@ final class Trip {
         }
     }
 
+    /** Stars, 0-5, as the app reads a trip's rating. */
     double rating() {
-        return Stats.clamp(100 - 5 * (acc + dec) / Math.max(km, 1) - 50 * Stats.ratio(midKm + 2 * highKm, km));
+        return Stats.clamp(100 - 5 * (acc + dec) / Math.max(km, 1) - 50 * Stats.ratio(midKm + 2 * highKm, km)) / 20;
     }
 
     Map<String, Object> summary() {

@@ -65,6 +65,7 @@ public class DashboardScreenFragmentTest {
         String lastTrip = ((TextView) driver.view("dashboard_last_trip")).getText().toString();
         assertTrue(lastTrip, lastTrip.startsWith(new SimpleDateFormat("d MMM").format(
                 Date.from(OffsetDateTime.now().minusDays(1).toInstant())) + ", 55.75000, 37.62000"));
+        assertTrue(lastTrip, lastTrip.matches(".*, рейтинг (100|\\d?\\d)%"));
 
         driver.click("dashboard_speeding");
         assertEquals(app.getString(R.string.main_stat_rating_subtitle_speeding),

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.here.android.mpa.mapping.MapFragment;
@@ -45,6 +46,9 @@ public class MyTripsDetailScreenTest {
         driver.settle();
 
         driver.click("trips_more_btn");
+        // stars out of 5, as the server rates the trip
+        assertEquals(TrackingApi.getInstance().getTracks(Locale.RU, null, null, 0, 1)[0].getRating(),
+                ((RatingBar) driver.view("rating_view_bar")).getRating(), 0.05);
         assertEquals("3 км", text(driver, "trips_info_distance_value"));
         assertEquals("0:02:00", text(driver, "trips_info_time_value"));
         assertEquals("1", text(driver, "trips_info_acceleration_value"));
