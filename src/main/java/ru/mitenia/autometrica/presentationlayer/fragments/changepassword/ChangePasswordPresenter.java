@@ -49,6 +49,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
                     @Override
                     public void onNext(Void value) {
                         analytics.changePasswordSuccessful();
+                        // Going back detaches this screen before onCompleted could hide the progress.
+                        view().hideProgress();
                         view().passwordChanged();
                     }
                 });

@@ -44,6 +44,8 @@ public final class DaggerSettingsScreenComponent implements SettingsScreenCompon
 
   private Provider<RxPermissions> permissionsProvider;
 
+  private Provider<SettingsTextFormatter> provideSettingsTextFormatterProvider;
+
   private Provider<SettingsPresenter> settingsPresenterProvider;
 
   private MembersInjector<SettingsScreenFragment> settingsScreenFragmentMembersInjector;
@@ -128,6 +130,11 @@ public final class DaggerSettingsScreenComponent implements SettingsScreenCompon
             SettingsScreenComponent_SettingsScreenModule_PermissionsFactory.create(
                 builder.settingsScreenModule));
 
+    // Unscoped: each presenter gets a new formatter over the module's activity.
+    this.provideSettingsTextFormatterProvider =
+        SettingsScreenComponent_SettingsScreenModule_ProvideSettingsTextFormatterFactory.create(
+            builder.settingsScreenModule);
+
     // This is not cached: each inject asks for a new presenter along with its unscoped use cases.
     this.settingsPresenterProvider =
         SettingsPresenter_Factory.create(
@@ -136,7 +143,8 @@ public final class DaggerSettingsScreenComponent implements SettingsScreenCompon
             userSmallInfoLoadUseCaseProvider,
             userSetShareRankingUseCaseProvider,
             uploadProfilePhotoUseCaseProvider,
-            permissionsProvider);
+            permissionsProvider,
+            provideSettingsTextFormatterProvider);
 
     this.settingsScreenFragmentMembersInjector =
         SettingsScreenFragment_MembersInjector.create(settingsPresenterProvider);

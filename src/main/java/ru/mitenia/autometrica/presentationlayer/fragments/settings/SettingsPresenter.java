@@ -22,6 +22,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     private final UserSetShareRankingUseCase setShareRankingUseCase;
     private final UploadProfilePhotoUseCase photoUseCase;
     private final RxPermissions permissions;
+    private final SettingsTextFormatter textFormatter;
     /**
      * The picture's file name; PhotoUtils puts it in its temp directory.
      */
@@ -32,13 +33,15 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                              UserSmallInfoLoadUseCase infoLoadUseCase,
                              UserSetShareRankingUseCase setShareRankingUseCase,
                              UploadProfilePhotoUseCase photoUseCase,
-                             RxPermissions permissions) {
+                             RxPermissions permissions,
+                             SettingsTextFormatter textFormatter) {
         super(schedulersProvider);
         this.infoLoadUseCase = infoLoadUseCase;
         this.setShareRankingUseCase = setShareRankingUseCase;
         this.photoUseCase = photoUseCase;
         addUseCases(infoLoadUseCase, setShareRankingUseCase, photoUseCase);
         this.permissions = permissions;
+        this.textFormatter = textFormatter;
     }
 
     @Override
@@ -56,7 +59,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             public void onNext(UserInfoModel model) {
                 view().setName(model.getName());
                 view().setEmail(model.getEmail());
-                view().setPhone(model.getPhone());
+                view().setPhone(textFormatter.format(model.getPhone()));
                 view().setAvatar(model.getAvatarUrl());
                 view().setShareRanking(model.getShareRanking());
                 view().setSwitchRankingListener();

@@ -30,6 +30,8 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
 
   private final Provider<RxPermissions> permissionsProvider;
 
+  private final Provider<SettingsTextFormatter> textFormatterProvider;
+
   /**
    * Only providers are stored here, so no dependency is created until get runs.
    */
@@ -39,13 +41,15 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
       Provider<UserSmallInfoLoadUseCase> infoLoadUseCaseProvider,
       Provider<UserSetShareRankingUseCase> setShareRankingUseCaseProvider,
       Provider<UploadProfilePhotoUseCase> photoUseCaseProvider,
-      Provider<RxPermissions> permissionsProvider) {
+      Provider<RxPermissions> permissionsProvider,
+      Provider<SettingsTextFormatter> textFormatterProvider) {
     this.settingsPresenterMembersInjector = settingsPresenterMembersInjector;
     this.schedulersProvider = schedulersProvider;
     this.infoLoadUseCaseProvider = infoLoadUseCaseProvider;
     this.setShareRankingUseCaseProvider = setShareRankingUseCaseProvider;
     this.photoUseCaseProvider = photoUseCaseProvider;
     this.permissionsProvider = permissionsProvider;
+    this.textFormatterProvider = textFormatterProvider;
   }
 
   /**
@@ -62,7 +66,8 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
             infoLoadUseCaseProvider.get(),
             setShareRankingUseCaseProvider.get(),
             photoUseCaseProvider.get(),
-            permissionsProvider.get()));
+            permissionsProvider.get(),
+            textFormatterProvider.get()));
   }
 
   /**
@@ -75,13 +80,15 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
       Provider<UserSmallInfoLoadUseCase> infoLoadUseCaseProvider,
       Provider<UserSetShareRankingUseCase> setShareRankingUseCaseProvider,
       Provider<UploadProfilePhotoUseCase> photoUseCaseProvider,
-      Provider<RxPermissions> permissionsProvider) {
+      Provider<RxPermissions> permissionsProvider,
+      Provider<SettingsTextFormatter> textFormatterProvider) {
     return new SettingsPresenter_Factory(
         settingsPresenterMembersInjector,
         schedulersProvider,
         infoLoadUseCaseProvider,
         setShareRankingUseCaseProvider,
         photoUseCaseProvider,
-        permissionsProvider);
+        permissionsProvider,
+        textFormatterProvider);
   }
 }

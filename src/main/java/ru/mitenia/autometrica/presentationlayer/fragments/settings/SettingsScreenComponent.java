@@ -43,5 +43,11 @@ public interface SettingsScreenComponent {
             // The helper is tied to the activity the module was created with.
             return new RxPermissions(activity);
         }
+
+        @Provides
+        @NonNull
+        SettingsTextFormatter provideSettingsTextFormatter() {
+            return new SettingsTextFormatterImpl(activity);
+        }
     }
 }

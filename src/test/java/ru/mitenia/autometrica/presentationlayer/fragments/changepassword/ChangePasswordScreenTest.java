@@ -1,6 +1,7 @@
 package ru.mitenia.autometrica.presentationlayer.fragments.changepassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TextInputLayout;
@@ -47,5 +48,6 @@ public class ChangePasswordScreenTest {
         driver.click("change_password_save");
         assertEquals("new-secret", user.password);
         assertTrue(driver.screen(), driver.screen().contains("#switch_results"));
+        assertFalse(driver.screen(), driver.screen().contains("#progress"));
     }
 }

@@ -62,7 +62,7 @@ public class SettingsScreenTest {
 
         assertEquals("Иван", text("setting_username"));
         assertEquals("ivan@mail.example", text("setting_email"));
-        assertEquals("9001234567", text("setting_phone"));
+        assertEquals("+7 (900) 123-45-67", text("setting_phone"));
 
         driver.click("switch_results");
         assertTrue(backend.user(user.login).shareRanking);
