@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -210,7 +211,7 @@ public class AppDriver {
         settle();
     }
 
-    /** Each visible view, indented by depth: class, #id name and text. */
+    /** Each visible view, indented by depth: class, #id name, text, checked state and stars. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         if (activity() == null) return "(no screen)\n";
@@ -235,6 +236,7 @@ public class AppDriver {
             if (id != null) out.append(" #").append(id);
             if (text != null && text.length() > 0) out.append(" \"").append(text).append('"');
             if (view instanceof Checkable && ((Checkable) view).isChecked()) out.append(" [checked]");
+            if (view instanceof RatingBar) out.append(" [").append(((RatingBar) view).getRating()).append(" stars]");
             out.append('\n');
             depth++;
         }
