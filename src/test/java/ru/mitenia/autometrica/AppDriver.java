@@ -173,21 +173,22 @@ public class AppDriver {
      * one) or a drawer (right opens it).
      */
     public void swipe(String idName, boolean left) {
-        if (view(idName) instanceof DrawerLayout) {
-            DrawerLayout drawer = (DrawerLayout) view(idName);
+        View target = view(idName);
+        if (target instanceof DrawerLayout) {
+            DrawerLayout drawer = (DrawerLayout) target;
             if (left) drawer.closeDrawer(GravityCompat.START, false);
             else drawer.openDrawer(GravityCompat.START, false);
             settle();
             return;
         }
-        if (view(idName) instanceof RecyclerViewPager) {
-            RecyclerViewPager pager = (RecyclerViewPager) view(idName);
+        if (target instanceof RecyclerViewPager) {
+            RecyclerViewPager pager = (RecyclerViewPager) target;
             pager.smoothScrollToPosition(pager.getCurrentPosition() + (left ? 1 : -1));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the scroll's frames
             settle();
             return;
         }
-        ViewPager pager = (ViewPager) view(idName);
+        ViewPager pager = (ViewPager) target;
         pager.beginFakeDrag();
         for (int i = 0; i < 10; i++) {
             pager.fakeDragBy((left ? -1 : 1) * pager.getWidth() / 10f);
