@@ -73,12 +73,12 @@ public class StatisticInfoScreenFragmentTest {
             assertEquals(type + " " + PERIODS[period], Arrays.toString(serverFigures(type, PERIODS[period])), Arrays.toString(shown));
             List<String> captions = new ArrayList<>();
             for (String tile : TILES) {
-                View shownTile = driver.activity().findViewById(driver.activity().getResources()
-                        .getIdentifier(tile, "id", driver.activity().getPackageName()));
+                View shownTile = tileView(driver, tile);
                 if (shownTile.getVisibility() == View.VISIBLE) captions.add(text(shownTile.findViewById(R.id.two_line_title)));
             }
             for (String legend : new String[]{"main_stat_legend", "main_stat_legend2", "main_stat_legend3"}) {
-                if (!text(driver.view(legend)).isEmpty()) captions.add(text(driver.view(legend)));
+                String caption = text(driver.view(legend));
+                if (!caption.isEmpty()) captions.add(caption);
             }
             assertEquals(Arrays.asList(CAPTIONS[type.ordinal()]), captions);
             assertEquals(app.getString(R.string.main_stat_legend4_date), ((TextView) driver.view("main_stat_legend4")).getText().toString());
@@ -111,9 +111,13 @@ public class StatisticInfoScreenFragmentTest {
         }
     }
 
-    private static int tile(AppDriver driver, String idName) {
-        View tile = driver.activity().findViewById(driver.activity().getResources()
+    private static View tileView(AppDriver driver, String idName) {
+        return driver.activity().findViewById(driver.activity().getResources()
                 .getIdentifier(idName, "id", driver.activity().getPackageName()));
+    }
+
+    private static int tile(AppDriver driver, String idName) {
+        View tile = tileView(driver, idName);
         return tile.getVisibility() == View.VISIBLE ? number(tile.findViewById(R.id.two_line_subtitle_value)) : -1;
     }
 
