@@ -47,8 +47,10 @@ public class OfficeTextFormatter implements OfficeTextFormat{
 
             if (d==curDay){
                 int curMinutes = getDay().get(java.util.Calendar.HOUR_OF_DAY)*60+getDay().get(java.util.Calendar.MINUTE);
-                // Only the closing minute is compared, so any time before closing today gives the
-                // open status.
+                // Before today's opening the office is closed until then, and open until closing.
+                if (curMinutes< ho.getBegin()) {
+                    return new OfficeWorkTimeWrap(R.drawable.office_close_icon, context.getString(R.string.office_worktime_close, toTime(ho.getBegin())));
+                }
                 if (curMinutes< ho.getEnd()) {
                     return new OfficeWorkTimeWrap(R.drawable.office_open_icon, context.getString(R.string.office_worktime_opentoday, toTime(ho.getEnd())));
                 }

@@ -29,6 +29,7 @@ public class OfficeTextFormatterTest {
     public void checkWorkTellsOpenUntilClosingOrTheNextOpening() {
         // 2024-01-03 is a Wednesday
         assertWork(3, 12, 0, R.drawable.office_open_icon, "Открыто до 19:00");
+        assertWork(3, 9, 0, R.drawable.office_close_icon, "Закрыто, откроется в 10:00");
         assertWork(3, 20, 0, R.drawable.office_close_icon, "Закрыто, откроется в 11:00");
         // Sunday: Monday is the next day with hours
         assertWork(7, 12, 0, R.drawable.office_close_icon, "Закрыто, откроется в 8:00");
