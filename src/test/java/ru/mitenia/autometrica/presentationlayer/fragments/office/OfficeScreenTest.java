@@ -67,7 +67,7 @@ public class OfficeScreenTest {
         driver.click("ул. Тверская, д. 10");
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("ул. Тверская, д. 10", text(driver.activity().getWindow().getDecorView(), R.id.office_info_street));
-        assertTrue(text(driver.activity().getWindow().getDecorView(), R.id.office_info_phones).contains("495 000-00-01"));
+        assertTrue(text(driver.activity().getWindow().getDecorView(), R.id.office_info_phones).contains("\n+7 495 000-00-01"));
 
         for (Map.Entry<MapMarker, OfficeModel> pin : screen.mapHash.entrySet()) {
             if ("Невский пр., д. 20".equals(pin.getValue().getStreetTitle())) {
