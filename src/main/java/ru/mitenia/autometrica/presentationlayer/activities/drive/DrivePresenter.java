@@ -98,8 +98,8 @@ public class DrivePresenter extends BasePresenter<DriveView> {
 
     /**
      * Runs the once-per-second elapsed-time ticker only when Wi-Fi and GPS are both on. Otherwise
-     * any existing ticker is left untouched. A previous ticker is cancelled first, so repeated
-     * starts never stack two.
+     * nothing starts (a Wi-Fi or GPS change has already stopped a running one). A previous ticker
+     * is cancelled first, so repeated starts never stack two.
      */
     private void setupTimer() {
         if (androidDP.isWifiEnabled() && androidDP.isGpsEnabled()) {
@@ -173,11 +173,17 @@ public class DrivePresenter extends BasePresenter<DriveView> {
         @Override
         public void onNext(Event event) {
             // Only WIFI_CHANGED and GPS_CHANGED refresh the status. Every other event type is
-            // ignored.
+            // ignored. The ticker stops so the warning stays, and runs again once both are on.
             switch (event.getType()) {
                 case WIFI_CHANGED:
                 case GPS_CHANGED: {
                     updateState();
+                    if (subscribeTrackRunningTime != null) {
+                        subscribeTrackRunningTime.unsubscribe();
+                    }
+                    if (trackingDP.isTracking()) {
+                        setupTimer();
+                    }
                     break;
                 }
             }

@@ -63,5 +63,15 @@ public class DrivePanelTest {
         Thread.sleep(1200);
         driver.settle();
         assertTrue(driver.screen(), driver.screen().contains("\"Идёт запись поездки: 00:00:0"));
+
+        // Wi-Fi lost during the trip: the warning stays over the timer until Wi-Fi is back.
+        device.wifi(false);
+        Thread.sleep(1200);
+        driver.settle();
+        assertTrue(driver.screen(), driver.screen().contains("\"Включите Wi-Fi\""));
+        device.wifi(true);
+        Thread.sleep(1200);
+        driver.settle();
+        assertTrue(driver.screen(), driver.screen().contains("\"Идёт запись поездки: 00:00:0"));
     }
 }
