@@ -97,15 +97,14 @@ public class DrivePresenter extends BasePresenter<DriveView> {
     }
 
     /**
-     * Runs the once-per-second elapsed-time ticker only when Wi-Fi and GPS are both on. Otherwise
-     * nothing starts (a Wi-Fi or GPS change has already stopped a running one). A previous ticker
-     * is cancelled first, so repeated starts never stack two.
+     * Cancels any running ticker, so repeated starts never stack two, then runs the
+     * once-per-second elapsed-time ticker only when Wi-Fi and GPS are both on.
      */
     private void setupTimer() {
+        if (subscribeTrackRunningTime != null) {
+            subscribeTrackRunningTime.unsubscribe();
+        }
         if (androidDP.isWifiEnabled() && androidDP.isGpsEnabled()) {
-            if (subscribeTrackRunningTime != null) {
-                subscribeTrackRunningTime.unsubscribe();
-            }
             DrivePresenter presenter = this;
             subscribeTrackRunningTime = trackingDP.getTrackStartDate()
                     .flatMap(new Func1<Long, Observable<Long>>() {
@@ -173,14 +172,11 @@ public class DrivePresenter extends BasePresenter<DriveView> {
         @Override
         public void onNext(Event event) {
             // Only WIFI_CHANGED and GPS_CHANGED refresh the status. Every other event type is
-            // ignored. The ticker stops so the warning stays, and runs again once both are on.
+            // ignored. During a trip the ticker stops while either is off, so the warning stays.
             switch (event.getType()) {
                 case WIFI_CHANGED:
                 case GPS_CHANGED: {
                     updateState();
-                    if (subscribeTrackRunningTime != null) {
-                        subscribeTrackRunningTime.unsubscribe();
-                    }
                     if (trackingDP.isTracking()) {
                         setupTimer();
                     }
