@@ -67,12 +67,11 @@ public class SampleTable {
 
     /**
      * Takes one bound argument, the unique_id. The subquery picks the smallest number among that
-     * id's rows. If the id has no rows, MIN gives NULL, "number = NULL" matches nothing, and the
-     * result is empty.
+     * id's rows. If the id has no rows, the result is empty.
      */
     public static String getByMinNumberAndUniqueId(){
         return "SELECT * FROM " + TABLE
-                + " WHERE " + TABLE + "." + NUMBER + "=" + "(SELECT MIN(" + NUMBER + ") FROM " + TABLE + " WHERE " + TABLE + "."+ UNIQUE_ID +" = ?)";
+                + " WHERE " + TABLE + "." + UNIQUE_ID + " = ? AND " + TABLE + "." + NUMBER + "=" + "(SELECT MIN(s." + NUMBER + ") FROM " + TABLE + " AS s WHERE s."+ UNIQUE_ID +" = " + TABLE + "." + UNIQUE_ID + ")";
     }
 
     /**
@@ -80,7 +79,7 @@ public class SampleTable {
      */
     public static String getByMaxNumberAndUniqueId(){
         return "SELECT * FROM " + TABLE
-                + " WHERE " + TABLE + "."+NUMBER+"="+ "(SELECT MAX("+ NUMBER +") FROM " + TABLE + " WHERE " + TABLE + "."+ UNIQUE_ID +" = ?)";
+                + " WHERE " + TABLE + "." + UNIQUE_ID + " = ? AND " + TABLE + "."+NUMBER+"="+ "(SELECT MAX(s."+ NUMBER +") FROM " + TABLE + " AS s WHERE s."+ UNIQUE_ID +" = " + TABLE + "." + UNIQUE_ID + ")";
     }
 
     /**
@@ -162,7 +161,7 @@ public class SampleTable {
                 LATITUDE + " REAL," + LONGITUDE + " REAL," + TIMESTAMP + " INTEGER," + TICK_TIMESTAMP + " INTEGER," + SPEED_KMH + " REAL," +
                 MIDSPEED + " REAL," + COURSE + " REAL," + HEIGHT + " INTEGER," + ACCELERATION + " REAL," + DECELERATION + " REAL," +
                 LATERAL + " REAL," + YAW + " REAL," + TOTAL_METERS + " REAL," + ESTABLISHED_INDEXA + " INTEGER," + ESTABLISHED_INDEXB + " INTEGER," +
-                START_DATE + " STRING," + END_DATE + " STRING," + UNIQUE_ID + " INTEGER," + NUMBER + " INTEGER," + DEVICE_ID + " STRING," +
+                START_DATE + " STRING," + END_DATE + " STRING," + UNIQUE_ID + " INTEGER," + NUMBER + " INTEGER," + DEVICE_ID + " TEXT," +
 
                 ACCELERATION_X + " REAL,"+ ACCELERATION_Y + " REAL," + ACCELERATION_Z + " REAL," +
                 GYROSCOPE_X + " REAL,"+ GYROSCOPE_Y + " REAL,"+ GYROSCOPE_Z + " REAL," +
