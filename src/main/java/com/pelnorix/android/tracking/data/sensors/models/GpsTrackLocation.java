@@ -40,6 +40,7 @@ public class GpsTrackLocation {
         hasAccuracy = location.hasAccuracy();
         accuracy = location.getAccuracy();
         elapsedRealtimeNanos = location.getElapsedRealtimeNanos();
+        isFromMockProvider = location.isFromMockProvider();
     }
 
     /**
