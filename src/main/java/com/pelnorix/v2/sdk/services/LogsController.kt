@@ -122,7 +122,7 @@ internal class LogsController(val context: Context, looper: Looper, val queue: S
 
     fun destroy() {
         sdkChangeReceiver.unregisterListeners()
-        ContextUtils.unregisterReceivers(context, startedReceiver)
+        ContextUtils.unregisterReceivers(context, startedReceiver, logsReceiver)
     }
 
     companion object {
