@@ -48,7 +48,8 @@ class GeofenceDetector(
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         )
     }
 
@@ -107,7 +108,10 @@ class GeofenceDetector(
             ).addOnSuccessListener {
                 // Geofences added
             }
-                .addOnFailureListener { it.printStackTrace() }
+                .addOnFailureListener {
+                    it.printStackTrace()
+                    cancelRequest()
+                }
             // Marked registered as soon as the request is sent, not when addGeofences succeeds.
             setRegistered(true)
         } else {
