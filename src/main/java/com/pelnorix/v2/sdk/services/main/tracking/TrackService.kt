@@ -25,6 +25,7 @@ class TrackService : Service() {
     internal var rttController: RealTimeTrackingController? = null
     private val tag = TrackService::class.java.simpleName
     lateinit var looper:Looper
+    private lateinit var trackingLooper: Looper
 
     override fun onCreate() {
         super.onCreate()
@@ -73,13 +74,14 @@ class TrackService : Service() {
         super.onDestroy()
 
         // Data sources are stopped first, so no new locations or sensor pairs reach the recorder
-        // or real-time controller while they are removed. The looper is quit only after that.
+        // or real-time controller while they are removed. The loopers are quit only after that.
         removeSensorsController()
         removeLocationRequestController()
         removeTrackRecordingController()
         removeRttController()
 
         HandlerUtils.quitLooper(looper)
+        HandlerUtils.quitLooper(trackingLooper)
         settings = null
 
         LoggingUtils.write(tag, "service destroyed")
@@ -106,7 +108,8 @@ class TrackService : Service() {
 
     private fun initLocationRequestsController(vararg locationListener:com.google.android.gms.location.LocationListener) {
         LoggingUtils.write(tag, "called initLocationRequestsController()")
-        trackLocationRequestController = TrackLocationRequestController(this, HandlerUtils.createLooper("tracking looper"), minAccuracy = SdkSettings.TRACKING_LOCATION_ACCURACY_METERS, locationListeners = *locationListener)
+        trackingLooper = HandlerUtils.createLooper("tracking looper")
+        trackLocationRequestController = TrackLocationRequestController(this, trackingLooper, minAccuracy = SdkSettings.TRACKING_LOCATION_ACCURACY_METERS, locationListeners = *locationListener)
         trackLocationRequestController!!.start()
     }
 
