@@ -147,8 +147,9 @@ class RealTimeTrackingController(
     fun handleLocation(location: Location) {
         // A fix that reports no accuracy is accepted.
         val goodAccuracy = !location.hasAccuracy() || location.accuracy <= SdkSettings.RTT_MIN_ACCURACY_METERS //accuracy in meters
-        // With no known location the fix counts as newer. An equal timestamp is rejected.
-        val validTime = lastKnownLocation?.let { it.time < location.time } ?: true // must be newer than the last known location
+        // With no known location, or when the known location itself is re-posted, the fix counts
+        // as newer. Otherwise an equal timestamp is rejected.
+        val validTime = lastKnownLocation?.let { it === location || it.time < location.time } ?: true // must be newer than the last known location
         if (goodAccuracy && validTime) {
             if (lastSavedLocation == null) {
                 LoggingUtils.write(tag, "Save first real-time location")
