@@ -66,7 +66,7 @@ object ActivityRecognitionUtils {
                 context,
                 activityUpdatesRequestCode,
                 createUpdatesIntent(context),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
             )
         )
         task.addOnSuccessListener { registerTransitions() }
@@ -155,7 +155,7 @@ object ActivityRecognitionUtils {
             context,
             activityUpdatesRequestCode,
             createUpdatesIntent(context),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         ).also { ActivityRecognition.getClient(context).removeActivityUpdates(it) }
     }
 
