@@ -92,8 +92,8 @@ object ContextUtils {
             applicationInfo = null
         }
 
-        // Gives back the package name when the app's own package resolves, otherwise def.
-        return if (applicationInfo != null) context.applicationContext.packageName else def
+        // Gives back the app's label when the app's own package resolves, otherwise def.
+        return if (applicationInfo != null) pm.getApplicationLabel(applicationInfo).toString() else def
     }
 
     val deviceName: String
