@@ -25,6 +25,10 @@ public class Task<TResult> {
         return this;
     }
 
+    public boolean isComplete() {
+        return true;
+    }
+
     public TResult getResult() {
         if (exception != null) {
             throw new RuntimeException(exception);

@@ -10,6 +10,10 @@ public final class Tasks {
         return new Task<>(result, null);
     }
 
+    public static <TResult> TResult await(Task<TResult> task) {
+        return task.getResult();
+    }
+
     public static <TResult> Task<TResult> forException(Exception e) {
         return new Task<>(null, e);
     }

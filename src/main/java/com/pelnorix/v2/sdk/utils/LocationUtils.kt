@@ -11,6 +11,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Tasks
 
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +48,8 @@ object LocationUtils {
 
         if (hasAccessFineLocationPermission || hasAccessCoarseLocationPermission) {
             try {
-                return FusedLocationProviderClient(context).lastLocation.result
+                val task = FusedLocationProviderClient(context).lastLocation
+                return if (task.isComplete) task.result else Tasks.await(task)
             } catch (th: Throwable) {
 
             }
