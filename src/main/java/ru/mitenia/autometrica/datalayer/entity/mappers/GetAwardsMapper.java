@@ -108,6 +108,7 @@ public class GetAwardsMapper {
         calendar.set(GregorianCalendar.HOUR_OF_DAY, 0);
         calendar.set(GregorianCalendar.MINUTE, 0);
         calendar.set(GregorianCalendar.SECOND, 0);
+        calendar.set(GregorianCalendar.MILLISECOND, 0);
     }
 
     @DrawableRes
