@@ -133,7 +133,7 @@ public class OfficeMapper {
         try {
             String[] tm = time.split(":");
             t = Integer.parseInt(tm[0]) * 60 + Integer.parseInt(tm[1]);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             return 0;
         }
