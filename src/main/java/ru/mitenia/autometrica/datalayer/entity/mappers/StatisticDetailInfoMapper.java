@@ -27,7 +27,7 @@ public class StatisticDetailInfoMapper {
      * The offset after the seconds must look like +0300. Dates that do not match become null
      * through parseDate.
      */
-    private static SimpleDateFormat fullDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+    private static SimpleDateFormat fullDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 
     /**
      * Each convert packs a rating, four figures, up to three chart series, a subtitle, a type and
