@@ -27,9 +27,10 @@ public class TripsMapper {
     private TripsMapperFormatter formatter;
 
     /**
-     * Pattern "d" gives the day of month alone, e.g. "7". sort compares only this string.
+     * Pattern "yyyy-MM-dd" gives the full calendar date, e.g. "2020-03-07". sort compares only
+     * this string.
      */
-    private SimpleDateFormat fullDate = new SimpleDateFormat("d", Locale.getDefault());
+    private SimpleDateFormat fullDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     public TripsMapper(TripsMapperFormatter formatter) {
         this.formatter = formatter;
@@ -123,8 +124,8 @@ public class TripsMapper {
     }
 
     /**
-     * This does not reorder anything. It hides the date of each trip that falls on the same day of
-     * month as the trip before it. With no last shown trip, the first trip keeps its date;
+     * This does not reorder anything. It hides the date of each trip that falls on the same
+     * calendar date as the trip before it. With no last shown trip, the first trip keeps its date;
      * otherwise the first trip is compared with lastShowingTrip. The given list is changed in
      * place and returned, so every trip and its date must be non-null.
      */
