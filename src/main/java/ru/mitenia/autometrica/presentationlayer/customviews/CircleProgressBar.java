@@ -98,7 +98,7 @@ public class CircleProgressBar extends View {
     public void setProgressPercentText(float percent){
         // Fills the indicator completely and shows a signed percentage instead: 12.4 gives "+12%",
         // -3.6 gives "-4%", 0 gives "0%".
-        this.progress = 100;
+        this.progress = max;
         
         if (isCenterTextEnabled) {            
             
@@ -252,7 +252,7 @@ public class CircleProgressBar extends View {
         setMeasuredDimension(width, height);
         // Horizontal offset that centers the square drawing area in a wider view, e.g. width 300
         // and height 200 give 50.
-        halfWidth = (width - height) / 2;// for non-squares
+        halfWidth = (width - min) / 2;// for non-squares
         final int padding = AppUtils.dpToPixel(1.5f);
         // Square of side min, inset by half the stroke plus 1.5dp so the stroke is not clipped at
         // the edges.
