@@ -17,6 +17,7 @@ public class FixedAspectRatioImageView extends ImageView {
 
     public FixedAspectRatioImageView(Context context) {
         super(context);
+        Init(context, null);
     }
 
     public FixedAspectRatioImageView(Context context, AttributeSet attrs) {
