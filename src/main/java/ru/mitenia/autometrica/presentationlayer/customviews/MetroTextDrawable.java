@@ -49,8 +49,9 @@ public class MetroTextDrawable extends View {
     int size = Math.min(canvas.getWidth() / 2, canvas.getHeight() / 2);
     float radiusForSizeText = size * 0.8f;
 
-    int i = 0;
-    canvas.drawCircle(i, i, radiusForSizeText, paintCircle);
-    canvas.drawText(text, i, i, paint);
+    float cx = canvas.getWidth() / 2f;
+    float cy = canvas.getHeight() / 2f;
+    canvas.drawCircle(cx, cy, radiusForSizeText, paintCircle);
+    canvas.drawText(text, cx, cy - bounds.exactCenterY(), paint);
   }
 }
