@@ -94,8 +94,8 @@ public class RoadImageView extends ImageView {
         int width = getWidth();
         int height = getHeight();
         // The car is tested first, so a tap near it reports onCarClick and never an award under
-        // the car. With currentDay -1, this check uses the day 0 position.
-        if (isNearPoint(finalX, finalY, width, height, currentDay)) {
+        // the car. With currentDay -1, no car is drawn and this check is skipped.
+        if (currentDay != -1 && isNearPoint(finalX, finalY, width, height, currentDay)) {
             if (onPointSelectedListener != null) {
                 onPointSelectedListener.onCarClick();
             }
