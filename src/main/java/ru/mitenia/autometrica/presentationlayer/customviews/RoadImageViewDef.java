@@ -56,8 +56,8 @@ public class RoadImageViewDef extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // Index 2 is the x translation, index 5 the y translation and index 0 the x scale. The x
         // scale divides both axes. Before the first onDraw every value is zero.
-        float touchedX = event.getX() -floats[2];
-        float touchedY = event.getY() -floats[5];
+        float touchedX = event.getX() - getPaddingLeft() -floats[2];
+        float touchedY = event.getY() - getPaddingTop() -floats[5];
         AwardsModel type = getType(touchedX/floats[0], touchedY/floats[0]);
         if (type != null && onPointSelectedListener != null) {
             onPointSelectedListener.onPointSelected(type);
@@ -79,7 +79,7 @@ public class RoadImageViewDef extends ImageView {
         int intrinsicHeight = getDrawable().getIntrinsicHeight();
         // The car is checked first and ends the search, so an award under the car is never
         // reported.
-        if(isPointHit(touchedX, touchedY, intrinsicWidth, intrinsicHeight, currentDay)) {
+        if(currentDay != -1 && isPointHit(touchedX, touchedY, intrinsicWidth, intrinsicHeight, currentDay)) {
             if (onPointSelectedListener != null) {
                 onPointSelectedListener.onCarClick();
             }
