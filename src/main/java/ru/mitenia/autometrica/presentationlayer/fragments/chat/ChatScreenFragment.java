@@ -1,6 +1,7 @@
 package ru.mitenia.autometrica.presentationlayer.fragments.chat;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -106,7 +107,11 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
       case DOCUMENT:
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(chatMessage.getText()));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          showFileChooserNotFound();
+        }
         break;
     }
   }
