@@ -24,7 +24,7 @@ public class MyTripsPresenter extends BasePresenter<MyTripsView> {
     private Subscription scrollSubscription;
     private boolean loading;
     /**
-     * The offset asked for last; a scroll asking for it again loads nothing.
+     * The offset asked for last, unless its load failed; a scroll asking for it again loads nothing.
      */
     private int lastOffset = -1;
 
@@ -69,6 +69,7 @@ public class MyTripsPresenter extends BasePresenter<MyTripsView> {
             @Override
             public void onError(Throwable e) {
                 loading = false;
+                lastOffset = -1;
                 super.onError(e);
             }
         });
