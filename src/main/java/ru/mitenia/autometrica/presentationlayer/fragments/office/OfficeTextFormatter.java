@@ -45,7 +45,7 @@ public class OfficeTextFormatter implements OfficeTextFormat{
             OfficeWorkTime ho = officeWorkTime.get(i%size);
             int d = ho.getDayWeek();
 
-            if (d==curDay){
+            if (d==curDay && !isType){
                 int curMinutes = getDay().get(java.util.Calendar.HOUR_OF_DAY)*60+getDay().get(java.util.Calendar.MINUTE);
                 // Before today's opening the office is closed until then, and open until closing.
                 if (curMinutes< ho.getBegin()) {
