@@ -94,6 +94,12 @@ public class LineChart extends View {
         this.data = data;
     }
 
+    public void clear() {
+        data = null;
+        highlighted = null;
+        invalidate();
+    }
+
     public void highlightValues(Highlight[] highs) {
         highlighted = highs;
     }

@@ -420,8 +420,8 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
             dataSet3 = getLineDataSet(graphPoints3, ContextCompat.getColor(lineChart.getContext(), R.color.graphColor3));
         }
 
-        // The chart receives data only when series 1 has points; otherwise it keeps what it
-        // already showed, or the no-data text if it never had data.
+        // The chart receives data only when series 1 has points; otherwise it is cleared and
+        // shows the no-data text.
         if(dataSet1 != null) {
             LineData lineData = new LineData();
             lineData.addDataSet(dataSet1);
@@ -437,6 +437,8 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
             lineChart.setData(lineData);
             initLabelAx();
             lineChart.invalidate();
+        } else {
+            lineChart.clear();
         }
     }
 
