@@ -50,9 +50,8 @@ object PermsUtils {
 
     @JvmStatic
     fun checkPermissionsGranted(vararg grantResults: Int): Boolean {
-        // Only an explicit PERMISSION_DENIED fails the check, so an empty results array counts as
-        // granted.
-        return !grantResults.contains(PackageManager.PERMISSION_DENIED)
+        // An empty results array or any PERMISSION_DENIED fails the check.
+        return grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)
     }
 
 }
