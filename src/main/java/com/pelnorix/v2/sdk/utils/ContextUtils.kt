@@ -236,11 +236,11 @@ object ContextUtils {
     fun createPendingIntent(context: Context, zClass: Class<*>): PendingIntent {
         // Request code 0 means repeated calls for the same class resolve to the same
         // PendingIntent.
-        return PendingIntent.getBroadcast(context, 0, Intent(context, zClass), 0)
+        return PendingIntent.getBroadcast(context, 0, Intent(context, zClass), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
     }
 
     fun createPendingIntentWithAction(context: Context, action: String): PendingIntent {
         // The intent carries only an action and no component, so it is delivered implicitly.
-        return PendingIntent.getBroadcast(context, 0, Intent().apply { this.action = action }, 0)
+        return PendingIntent.getBroadcast(context, 0, Intent().apply { this.action = action }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
     }
 }

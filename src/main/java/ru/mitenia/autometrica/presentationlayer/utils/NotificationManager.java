@@ -63,9 +63,10 @@ public class NotificationManager {
 
         Intent intent = getIntent(typeMessage, msgData);
 
-        // Request code 0 with flags 0 reuses a matching PendingIntent. This is why getIntent gives
-        // app intents a distinct action.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0));
+        // Request code 0 without FLAG_UPDATE_CURRENT reuses a matching PendingIntent. This is why
+        // getIntent gives app intents a distinct action.
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         // GPSOFF uses id 1, WIFIOFF id 2, and every other type id 0. A new notification with the
         // same id replaces the earlier one.
