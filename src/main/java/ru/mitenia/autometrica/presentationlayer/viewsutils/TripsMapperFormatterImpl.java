@@ -14,7 +14,7 @@ public class TripsMapperFormatterImpl implements TripsMapperFormatter {
 
     public TripsMapperFormatterImpl() {
         // Z expects a numeric offset such as +0300 after the seconds.
-        fullDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+        fullDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         time = new SimpleDateFormat("HH:mm", Locale.getDefault());
     }
 
