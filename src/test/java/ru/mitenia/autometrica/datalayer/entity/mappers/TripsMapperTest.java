@@ -11,6 +11,7 @@ import com.pelnorix.v2.sdk.server.model.sdk.TrackPoint;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,6 +37,14 @@ public class TripsMapperTest {
         // the next page's first row is compared with the last row shown
         List<TripsModel> next = mapper.sort(mapper.convert(new Track[]{track(1, 8)}), page.get(2));
         assertTrue(next.get(0).isHideDate());
+
+        // the same day of the month before keeps its date
+        TripsModel april = mapper.convert(track(1, 7));
+        Calendar month = Calendar.getInstance();
+        month.setTime(april.getDate());
+        month.add(Calendar.MONTH, -1);
+        april.setDate(month.getTime());
+        assertFalse(mapper.sort(Collections.singletonList(april), next.get(0)).get(0).isHideDate());
     }
 
     @Test

@@ -35,6 +35,9 @@ public class OfficeTextFormatterTest {
         assertWork(7, 12, 0, R.drawable.office_close_icon, "Закрыто, откроется в 8:00");
         // Saturday after closing wraps into next week
         assertWork(6, 17, 0, R.drawable.office_close_icon, "Закрыто, откроется в 8:00");
+        // Hours on Wednesday alone: after closing the office opens again next Wednesday
+        OfficeTextFormat.OfficeWorkTimeWrap weekLater = at(3, 20, 0).checkWork(Collections.singletonList(WEEK.get(1)));
+        assertEquals("Закрыто, откроется в 10:00", weekLater.getText());
 
         OfficeTextFormat.OfficeWorkTimeWrap none = at(3, 12, 0).checkWork(Collections.<OfficeWorkTime>emptyList());
         assertEquals("Нет данных о часах работы", none.getText());
