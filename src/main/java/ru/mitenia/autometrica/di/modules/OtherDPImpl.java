@@ -29,7 +29,7 @@ public class OtherDPImpl implements OtherDP {
     private final DPUtils dpUtils;
     private final ReactiveLocationProvider locationProvider;
     private LocationRequest locationRequest = LocationRequest.create()
-            .setPriority(100)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             .setInterval(1000L);
 
     public OtherDPImpl(RestApi restApi,

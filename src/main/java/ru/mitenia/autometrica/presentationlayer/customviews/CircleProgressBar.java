@@ -159,27 +159,25 @@ public class CircleProgressBar extends View {
         titleTextBounds = new Rect();
         textSize = AppUtils.dpToPixel(DEFAULT_TEXT_SIZE);
         rectF = new RectF();        
-        // Styleable entries are read by index, so these numbers must match the attribute order in
-        // R.styleable.CircleProgressBar.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.CircleProgressBar,
                 0, 0);
         try {
-            this.strokeWidth = a.getDimension(5, strokeWidth);
-            this.textSize = a.getDimension(7, this.textSize);
-            this.progress = a.getFloat(4, progress);
-            this.colorB = a.getInt(6, colorB);
-            this.min = a.getInt(3, min);
-            this.max = a.getInt(2, max);
+            this.strokeWidth = a.getDimension(R.styleable.CircleProgressBar_lineWidth, strokeWidth);
+            this.textSize = a.getDimension(R.styleable.CircleProgressBar_titleTextSize, this.textSize);
+            this.progress = a.getFloat(R.styleable.CircleProgressBar_progress, progress);
+            this.colorB = a.getInt(R.styleable.CircleProgressBar_progressColor, colorB);
+            this.min = a.getInt(R.styleable.CircleProgressBar_min, min);
+            this.max = a.getInt(R.styleable.CircleProgressBar_max, max);
             
-            this.isCenterTextEnabled = a.getBoolean(0, false);
-            this.isTitleTextEnabled = a.getBoolean(9, false);            
-            this.isLine = a.getBoolean(1, false);
+            this.isCenterTextEnabled = a.getBoolean(R.styleable.CircleProgressBar_centerTextEnabled, false);
+            this.isTitleTextEnabled = a.getBoolean(R.styleable.CircleProgressBar_titleTextEnabled, false);            
+            this.isLine = a.getBoolean(R.styleable.CircleProgressBar_isLine, false);
             
-            this.titleText =  a.getString(8);
+            this.titleText =  a.getString(R.styleable.CircleProgressBar_titleText);
             
-            this.titleText = a.getString(8);
+            this.titleText = a.getString(R.styleable.CircleProgressBar_titleText);
         } finally {
             // The TypedArray is recycled even if a read throws.
             a.recycle();
@@ -238,7 +236,8 @@ public class CircleProgressBar extends View {
         }
         
         if (isTitleTextEnabled){
-            // titleText comes from attribute 8 and must be set whenever the title is enabled.
+            // titleText comes from the titleText attribute and must be set whenever the title is
+            // enabled.
             titleTextPaint.getTextBounds(titleText, 0, titleText.length(), titleTextBounds);
             canvas.drawText(titleText, rectF.centerX() - titleTextBounds.width() - 20, titleTextBounds.height(), titleTextPaint);
         }

@@ -32,11 +32,10 @@ public class FixedAspectRatioImageView extends ImageView {
 
     private void Init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatio);
-        // Defaults to 4:3 when attributes are absent. Indices follow R.styleable.FixedAspectRatio,
-        // and neither ratio part may be 0.
-        mAspectRatioWidth = a.getInt(1, 4);
-        mAspectRatioHeight = a.getInt(0, 3);
-        byHeight = a.getBoolean(2, false);
+        // Defaults to 4:3 when attributes are absent, and neither ratio part may be 0.
+        mAspectRatioWidth = a.getInt(R.styleable.FixedAspectRatio_aspectRatioWidth, 4);
+        mAspectRatioHeight = a.getInt(R.styleable.FixedAspectRatio_aspectRatioHeight, 3);
+        byHeight = a.getBoolean(R.styleable.FixedAspectRatio_byHeight, false);
         a.recycle();
     }
 

@@ -64,22 +64,21 @@ public class HintStateEditText extends FrameLayout {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.InputView);
 
-        // Only attributes actually set are visited. Cases compare against styleable indices, so
-        // they must follow the order of R.styleable.InputView.
+        // Only attributes actually set are visited.
         final int N = ta.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = ta.getIndex(i);
 
             switch (attr) {
-                case 0:
+                case R.styleable.InputView_android_inputType:
                     int inputType = ta.getInt(attr, EditorInfo.TYPE_NULL);
                     editText.setInputType(inputType);
                     break;
-                case 1:
+                case R.styleable.InputView_android_imeOptions:
                     int imeOption = ta.getInt(attr, EditorInfo.TYPE_NULL);
                     editText.setImeOptions(imeOption);
                     break;
-                case 2:
+                case R.styleable.InputView_pickerMode:
                     pickerMode = ta.getBoolean(attr, false);
                     // Picker mode starts with the hint-state arrow, and hasText swaps it as state
                     // changes.

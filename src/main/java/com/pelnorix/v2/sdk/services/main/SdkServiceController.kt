@@ -158,9 +158,9 @@ class SdkServiceController(val context: Service) {
 
         val notification = SdkNotificationUtils.createOrUpdateNotification(context)
 
-        // The fixed id 123 makes each call replace the same foreground notification rather than
+        // The fixed id makes each call replace the same foreground notification rather than
         // add a new one.
-        ContextUtils.startForeground(context, 123, notification)
+        ContextUtils.startForeground(context, SdkNotificationUtils.SDK_FOREGROUND_SERVICE_ID, notification)
     }
 
     private fun removeForeground() {

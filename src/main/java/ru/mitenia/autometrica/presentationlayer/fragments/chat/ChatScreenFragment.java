@@ -225,7 +225,7 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // result of the image crop screen
-    if (requestCode == 9002
+    if (requestCode == PhotoUtils.CROP_RESULT
         && Activity.RESULT_OK == resultCode) {
       // The crop result carries no path. The photo is found by joining PhotoUtils' temp
       // directory with the last file name it generated.

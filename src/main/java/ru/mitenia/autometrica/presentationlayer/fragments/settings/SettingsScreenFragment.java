@@ -184,8 +184,8 @@ public class SettingsScreenFragment extends BaseFragment<SettingsPresenter> impl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9002: result of the image crop screen
-        if (9002 == requestCode && Activity.RESULT_OK == resultCode) {
+        // result of the image crop screen
+        if (PhotoUtils.CROP_RESULT == requestCode && Activity.RESULT_OK == resultCode) {
             // The upload path is the file name PhotoUtils last recorded, joined to the temp
             // directory.
             String filename = PhotoUtils.getLastFileName();

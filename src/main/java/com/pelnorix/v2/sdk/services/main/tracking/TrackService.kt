@@ -94,7 +94,7 @@ class TrackService : Service() {
     private fun initForegroundNotification() {
         LoggingUtils.write(tag, "createOrUpdateNotification")
 
-        startForeground(123, SdkNotificationUtils.createOrUpdateNotification(this))
+        startForeground(SdkNotificationUtils.SDK_FOREGROUND_SERVICE_ID, SdkNotificationUtils.createOrUpdateNotification(this))
     }
 
 
