@@ -2,14 +2,12 @@ package com.pelnorix.v2.sdk.utils
 
 import com.google.gson.Gson
 
-import java.lang.reflect.Type
-
 object JsonUtils {
 
     /**
      * Gson serializes by the given class rather than the runtime class of model.
      */
     fun <T> convertToJson(model: T, type: Class<T>): String {
-        return Gson().toJson(model, type as Type)
+        return Gson().toJson(model, type)
     }
 }

@@ -50,7 +50,7 @@ public class OtherDPImpl implements OtherDP {
         // Sends the stored office GUID along with the token. On success the returned GUID is saved
         // before mapping, and the mapped list is then passed to saveOfficeModel.
         return restApi.getOffices(sessionDP.getToken(), sessionDP.getOfficeGuid())
-                .compose(dpUtils.handleAnswer(response1 -> (response1)))
+                .compose(dpUtils.handleAnswer(response -> response))
                 .doOnNext(response -> sessionDP.saveOfficeGuid(response.getGuid()))
                 .map(OfficesResponse::getModelList)
                 .map(mapper::convert)

@@ -220,7 +220,7 @@ public class CircleProgressBar extends View {
             canvas.drawLine(pHorisontalMargin, y, getWidth() - pHorisontalMargin, y, backgroundPaint);
             canvas.drawLine(pHorisontalMargin, y, 
                     pHorisontalMargin + (getWidth() - pHorisontalMargin*2)
-                            * (progress / (float)max), y, foregroundPaint);
+                            * (progress / max), y, foregroundPaint);
         } else {
             // Degrees swept clockwise from startAngle, e.g. progress 25 of max 100 gives 90. max
             // must not be 0.

@@ -49,12 +49,12 @@ public class TripsDetailInfoFormatterImpl implements TripsDetailInfoFormatter, D
     }
 
     @Override
-    public String fullTime(int timeInMin) {
+    public String fullTime(int timeInSec) {
         // Splits the input three ways, e.g. 3725 gives hour 1, min 2, sec 5.
-        int sec = (int) (timeInMin % 60);
-        int min = (int) (timeInMin / 60);
-        int hour = (int) (min / 60);
-        min = (int) (min % 60);
+        int sec = timeInSec % 60;
+        int min = timeInSec / 60;
+        int hour = min / 60;
+        min = min % 60;
 
         return context.getString(R.string.common_time_in_hms_format, hour, min, sec);
     }

@@ -80,8 +80,7 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun sendTrack(token: String, body: RequestBody): BaseResult? {
-        val rest = apiProvider.incomingApi.uploadCompressedTrack(token, body)
-        return execute(rest)
+        return execute(apiProvider.incomingApi.uploadCompressedTrack(token, body))
     }
 
     /**
@@ -93,9 +92,7 @@ class RestApi (val context: Context) {
         // Only IOException is printed and rethrown. TrackingApiException and IllegalStateException
         // pass through without printing.
         return try {
-            // The cast is to a non-null type, so a returned value is never null despite the
-            // nullable return type.
-            execute(apiProvider.stageApi.getTracks(token, localeName, startDate, endDate, page, count)) as GetTracksResponse
+            execute(apiProvider.stageApi.getTracks(token, localeName, startDate, endDate, page, count))
         } catch (e: IOException) {
             e.printStackTrace()
             throw e
@@ -107,7 +104,7 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun getTracksOffset(token: String, localeName: String, startDate: String? = null, endDate: String? = null, offset: Int, count: Int): GetTracksOffsetResponse? {
-        return execute(apiProvider.stageApi.getTracksOffset(token, localeName, startDate, endDate, offset, count)) as GetTracksOffsetResponse
+        return execute(apiProvider.stageApi.getTracksOffset(token, localeName, startDate, endDate, offset, count))
     }
 
     /**
@@ -115,9 +112,8 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun getTrackDetails(token: String, trackId: String, localeName: String): GetTrackDetailsResponse {
-        // execute never returns null, so the !! below cannot throw.
-        val result = execute(apiProvider.stageApi.getTrackById(token, localeName, trackId)) as GetTrackDetailsResponse?
-        if (result!!.track == null)
+        val result = execute(apiProvider.stageApi.getTrackById(token, localeName, trackId))
+        if (result.track == null)
             // A reply without a track is reported with code 500.
             throw TrackingApiException(500, "\"Track\" object is empty")
         else
@@ -129,7 +125,7 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun getTrackOriginDictionary(token: String, locale: String): GetTrackOriginDictionaryResponse{
-        return execute(apiProvider.stageApi.getTrackOriginDict(token, locale)) as GetTrackOriginDictionaryResponse
+        return execute(apiProvider.stageApi.getTrackOriginDict(token, locale))
     }
 
     /**
@@ -147,7 +143,7 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun getDashboardInfo(token: String): DashboardInfoResponse {
-        return execute(apiProvider.statisticApi.getDashboardInfoDetails(token)) as DashboardInfoResponse
+        return execute(apiProvider.statisticApi.getDashboardInfoDetails(token))
     }
 
     /**
@@ -155,35 +151,35 @@ class RestApi (val context: Context) {
      */
     @Throws(IOException::class)
     fun getDrivingDetails(token: String, period: String): DrivingDetailsResponse {
-        return execute(apiProvider.statisticApi.getDrivingDetails(token, period)) as DrivingDetailsResponse
+        return execute(apiProvider.statisticApi.getDrivingDetails(token, period))
     }
     /**
      * Call to API method getDrivingTimeDetails of the statistic API
      */
     @Throws(IOException::class)
     fun getDrivingTimeDetails(token: String, period: String): DrivingTimeDetailsResponse {
-        return execute(apiProvider.statisticApi.getDrivingTimeDetails(token, period)) as DrivingTimeDetailsResponse
+        return execute(apiProvider.statisticApi.getDrivingTimeDetails(token, period))
     }
     /**
      * Call to API method getSpeedDetails of the statistic API
      */
     @Throws(IOException::class)
     fun getSpeedDetails(token: String, period: String): SpeedDetailsResponse {
-        return execute(apiProvider.statisticApi.getSpeedDetails(token, period)) as SpeedDetailsResponse
+        return execute(apiProvider.statisticApi.getSpeedDetails(token, period))
     }
     /**
      * Call to API method getMileageDetails of the statistic API
      */
     @Throws(IOException::class)
     fun getMileageDetails(token: String, period: String): MileageDetailResponse {
-        return execute(apiProvider.statisticApi.getMileageDetails(token, period)) as MileageDetailResponse
+        return execute(apiProvider.statisticApi.getMileageDetails(token, period))
     }
     /**
      * Call to API method getPhoneUsageDetails of the statistic API
      */
     @Throws(IOException::class)
     fun getPhoneUsageDetails(token: String, period: String): PhoneUsageDetailResponse {
-        return execute(apiProvider.statisticApi.getPhoneUsageDetails(token, period)) as PhoneUsageDetailResponse
+        return execute(apiProvider.statisticApi.getPhoneUsageDetails(token, period))
     }
 
     /**

@@ -105,7 +105,6 @@ public class DrivePresenter extends BasePresenter<DriveView> {
             subscribeTrackRunningTime.unsubscribe();
         }
         if (androidDP.isWifiEnabled() && androidDP.isGpsEnabled()) {
-            DrivePresenter presenter = this;
             subscribeTrackRunningTime = trackingDP.getTrackStartDate()
                     .flatMap(new Func1<Long, Observable<Long>>() {
                         @Override
@@ -119,7 +118,7 @@ public class DrivePresenter extends BasePresenter<DriveView> {
                                     .doOnNext(new Action1<Long>() {
                                         @Override
                                         public void call(Long l) {
-                                            presenter.tickTimer(startDate);
+                                            tickTimer(startDate);
                                         }
                                     });
                         }

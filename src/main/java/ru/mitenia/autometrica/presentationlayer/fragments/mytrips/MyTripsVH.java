@@ -43,9 +43,8 @@ public class MyTripsVH extends BaseVH<TripsModel> {
         super(itemView, null);
         this.onClick = onClick;
         this.formatter = formatter;
-        final MyTripsVH that = this;
         // A tap anywhere on the row reaches click, which ignores its argument and calls showMore.
-        itemView.setOnClickListener(v -> that.click((TripsModel)v.getTag()));
+        itemView.setOnClickListener(v -> click((TripsModel)v.getTag()));
     }
 
     @Override

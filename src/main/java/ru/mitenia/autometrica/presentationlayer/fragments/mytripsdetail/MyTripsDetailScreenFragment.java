@@ -99,13 +99,12 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
 
         //init Here Map
         final MapFragment mapFrag = getMapFrag();
-        final MyTripsDetailScreenFragment fragment = this;
         // The map engine initialises asynchronously. Until it reports NONE, map stays null and
         // updateMarkers draws nothing; a trip bound before that is drawn once the map is ready.
         mapFrag.init(error -> {
             if (error == OnEngineInitListener.Error.NONE) {
-                fragment.map = mapFrag.getMap();
-                if (fragment.model != null) fragment.initMap(fragment.model.getPoints());
+                map = mapFrag.getMap();
+                if (model != null) initMap(model.getPoints());
             }
         });
 
@@ -180,14 +179,13 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
         if (model.getType() == null || TripType.OTHER.equals(model.getType()) || TripType.DRIVER.equals(model.getType())) {
             showSelectSingleDialog(dictionaries);
         } else {
-            final MyTripsDetailScreenFragment fragment = this;
             new MaterialDialog.Builder(getActivity())
                     .title(R.string.layout_mytripsdetailscreen_fragment_change_origin_title)
                     .content(tripType.msg)
                     .positiveText(R.string.trips_type_popap_confirm)
                     .negativeText(R.string.trips_type_popap_other)
-                    .onPositive((dialog, which) -> fragment.getPresenter().changeOriginCode(tripType.code))
-                    .onNegative((dialog, which) -> fragment.showSelectSingleDialog(dictionaries))
+                    .onPositive((dialog, which) -> getPresenter().changeOriginCode(tripType.code))
+                    .onNegative((dialog, which) -> showSelectSingleDialog(dictionaries))
                     .show();
         }
     }
@@ -203,26 +201,23 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
             items.add(dictionaries.get(i).getName());
         }
 
-        final MyTripsDetailScreenFragment fragment = this;
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.layout_mytripsdetailscreen_fragment_change_origin_title)
                 .items(items)
                 .itemsCallbackSingleChoice(0, (dialog, view, which, text) -> {
-                    fragment.showConfirmDialog(TripType.from(dictionaries.get(which).getCode()));
+                    showConfirmDialog(TripType.from(dictionaries.get(which).getCode()));
                     return true; // allow selection
                 })
                 .show();
     }
 
     public void showConfirmDialog(final TripType selectedType) {
-        final MyTripsDetailScreenFragment fragment = this;
-
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.layout_mytripsdetailscreen_fragment_confirm_change_origin_title)
                 .content(getString(R.string.layout_mytripsdetailscreen_fragment_confirm_change_origin) + " \"" + getString(selectedType.msg) + "\"?")
                 .positiveText(R.string.yes)
                 .negativeText(R.string.no)
-                .onPositive((dialog, which) -> fragment.getPresenter().changeOriginCode(selectedType.code))
+                .onPositive((dialog, which) -> getPresenter().changeOriginCode(selectedType.code))
                 .onNegative((dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -252,10 +247,9 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
 
     private void showTripTips() {
         if (model != null && !TextUtils.isEmpty(model.getTripTips())) {
-            final MyTripsDetailScreenFragment fragment = this;
             // The model is read at tap time, so the icon shows the tips of the latest bind.
             this.getToolbar().showIcon(R.drawable.ic_info_toolbar, () -> {
-                fragment.showMessage(fragment.model.getTripTips());
+                showMessage(model.getTripTips());
             });
         } else {
             this.getToolbar().remove(R.drawable.ic_info_toolbar);

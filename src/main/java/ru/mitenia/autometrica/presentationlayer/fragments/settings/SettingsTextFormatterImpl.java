@@ -37,8 +37,7 @@ public class SettingsTextFormatterImpl implements SettingsTextFormatter {
         // insertFront fills the slots from the start, and toString returns the masked text.
         Slot[] slots = PredefinedSlots.RUS_PHONE_NUMBER;
         MaskImpl mask = MaskImpl.createTerminated(slots);
-        String text = phone;
-        mask.insertFront(text);
+        mask.insertFront(phone);
         return mask.toString();
     }
 }

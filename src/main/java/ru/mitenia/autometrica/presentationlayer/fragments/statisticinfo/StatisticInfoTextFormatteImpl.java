@@ -264,8 +264,7 @@ public class StatisticInfoTextFormatteImpl implements StatisticInfoTextFormatter
         // Moves the last two offset digits after a colon, so "...T23:59:59+0300" becomes
         // "...T23:59:59+03:00". This relies on Z always ending in four digits.
         final int index = strTime.length() - 2;
-        final String timeZone = strTime.substring(0, index) + ":" + strTime.substring(index);
-        return timeZone;
+        return strTime.substring(0, index) + ":" + strTime.substring(index);
     }
 
     @Override

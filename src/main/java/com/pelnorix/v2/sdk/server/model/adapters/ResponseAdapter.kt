@@ -248,14 +248,13 @@ object ResponseAdapter {
         // A null origins list yields an empty array. Each entry keeps its name, code and
         // canBeSelected flag.
         return response.origins?.let {
-            val array = Array(it.size) { index ->
+            Array(it.size) { index ->
                 TrackOriginDictionary(
                     name = it[index].name,
                     code = it[index].code,
                     canBeSelected = it[index].canBeSelected
                 )
             }
-            array
         } ?: emptyArray()
     }
 

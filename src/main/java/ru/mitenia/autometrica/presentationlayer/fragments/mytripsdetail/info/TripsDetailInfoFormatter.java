@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public interface TripsDetailInfoFormatter {
     String distance2(float distance);
-    String fullTime(int minute);
+    String fullTime(int timeInSec);
     String simpleInt(int count);
     String dateWithTime(Date date);
     String timeMin(double phoneCount);
