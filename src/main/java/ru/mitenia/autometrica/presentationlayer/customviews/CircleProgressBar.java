@@ -48,7 +48,7 @@ public class CircleProgressBar extends View {
     private RectF rectF;
     private String centerText = "";
     private float textSize;
-    private int halfWidth;
+    private int squareOffsetX;
     private Rect titleTextBounds;
     private boolean isCenterTextEnabled;
     private boolean isTitleTextEnabled;
@@ -251,11 +251,11 @@ public class CircleProgressBar extends View {
         setMeasuredDimension(width, height);
         // Horizontal offset that centers the square drawing area in a wider view, e.g. width 300
         // and height 200 give 50.
-        halfWidth = (width - min) / 2;// for non-squares
+        squareOffsetX = (width - min) / 2;// for non-squares
         final int padding = AppUtils.dpToPixel(1.5f);
         // Square of side min, inset by half the stroke plus 1.5dp so the stroke is not clipped at
         // the edges.
-        rectF.set(halfWidth + strokeWidth / 2 + padding, 0 + strokeWidth / 2 + padding, halfWidth + min - strokeWidth / 2 - padding, min - strokeWidth / 2 - padding);
+        rectF.set(squareOffsetX + strokeWidth / 2 + padding, 0 + strokeWidth / 2 + padding, squareOffsetX + min - strokeWidth / 2 - padding, min - strokeWidth / 2 - padding);
         calcTextBounds();
     }
 
@@ -263,11 +263,11 @@ public class CircleProgressBar extends View {
         // areaRect is the ring's rectangle shrunk by strokeWidth on every side. bounds.right and
         // bounds.bottom briefly hold the text width and line height, used only to center left and
         // top inside areaRect.
-        float rectFW = rectF.centerX() - rectF.width() / 2 + strokeWidth;
-        float rectFH = rectF.centerY() - rectF.height() / 2 + strokeWidth;
-        float rectFW2 = rectF.centerX() + rectF.width() / 2 - strokeWidth;
-        float rectFH2 = rectF.centerY() + rectF.height() / 2 - strokeWidth;
-        areaRect = new RectF(rectFW, rectFH, rectFW2, rectFH2);               
+        float areaLeft = rectF.centerX() - rectF.width() / 2 + strokeWidth;
+        float areaTop = rectF.centerY() - rectF.height() / 2 + strokeWidth;
+        float areaRight = rectF.centerX() + rectF.width() / 2 - strokeWidth;
+        float areaBottom = rectF.centerY() + rectF.height() / 2 - strokeWidth;
+        areaRect = new RectF(areaLeft, areaTop, areaRight, areaBottom);               
         bounds = new RectF(areaRect);
         bounds.right = titleTextPaint.measureText(centerText, 0, centerText.length());
         bounds.bottom = titleTextPaint.descent() - titleTextPaint.ascent();

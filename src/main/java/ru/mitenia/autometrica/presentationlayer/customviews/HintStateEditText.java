@@ -80,7 +80,7 @@ public class HintStateEditText extends FrameLayout {
                     break;
                 case R.styleable.InputView_pickerMode:
                     pickerMode = ta.getBoolean(attr, false);
-                    // Picker mode starts with the hint-state arrow, and hasText swaps it as state
+                    // Picker mode starts with the hint-state arrow, and applyActiveState swaps it as state
                     // changes.
                     if (pickerMode)
                         editText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -116,20 +116,20 @@ public class HintStateEditText extends FrameLayout {
                         .map(text -> text.length() != 0),
                 RxView.focusChanges(editText),
                 (hasText, isInFocus) -> hasText || isInFocus)
-                .subscribe(this::hasText);
+                .subscribe(this::applyActiveState);
     }
 
-    private void hasText(Boolean hasText) {
+    private void applyActiveState(Boolean active) {
         // The flag means "has text or focus". True gives full opacity and the normal background.
         // False gives half alpha and the hidden-state background.
-        float alpha = hasText ? 1.0f : VIEW_HINT_ALPHA;
+        float alpha = active ? 1.0f : VIEW_HINT_ALPHA;
 
         imageView.setAlpha(alpha);
-        editText.setBackgroundResource(hasText ? R.drawable.ic_edit_text_norm_bg :
+        editText.setBackgroundResource(active ? R.drawable.ic_edit_text_norm_bg :
                 R.drawable.ic_edit_text_hide_bg);
 
         if (pickerMode) {
-            int rightDrawable = hasText ? R.drawable.arrow_down_float :
+            int rightDrawable = active ? R.drawable.arrow_down_float :
                     R.drawable.arrow_down_float_hint;
             editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawable, 0);
         }

@@ -42,8 +42,8 @@ public class MessageView extends LinearLayout {
         bind(messageText, null);
     }
 
-    public void bind(@StringRes int language) {
-        bind(getResources().getString(language), null);
+    public void bind(@StringRes int messageRes) {
+        bind(getResources().getString(messageRes), null);
     }
 
     /**
@@ -56,15 +56,15 @@ public class MessageView extends LinearLayout {
         refresh.setVisibility(callback == null ? GONE : VISIBLE);
     }
 
-    public void bind(@StringRes int language, @Nullable Callback callback) {
-        bind(getResources().getString(language), callback);
+    public void bind(@StringRes int messageRes, @Nullable Callback callback) {
+        bind(getResources().getString(messageRes), callback);
     }
 
-    public void bind(@StringRes int language, @Nullable Callback callback, @ColorRes int color) {
+    public void bind(@StringRes int messageRes, @Nullable Callback callback, @ColorRes int color) {
         // The colour is set before the text and stays on the view for later binds that pass no
         // colour.
         message.setTextColor(getResources().getColor(color));
-        bind(getResources().getString(language), callback);
+        bind(getResources().getString(messageRes), callback);
     }
 
     @Nullable

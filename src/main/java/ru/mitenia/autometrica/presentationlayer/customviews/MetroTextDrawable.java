@@ -14,12 +14,12 @@ public class MetroTextDrawable extends View {
   private final String text = "M";
   private Rect bounds;
 
-  public MetroTextDrawable(Context context, AttributeSet defStyle) {
-    this(context,defStyle,0);
+  public MetroTextDrawable(Context context, AttributeSet attrs) {
+    this(context,attrs,0);
   }
 
-  public MetroTextDrawable(Context context, AttributeSet defStyle, int defStyleAttr) {
-    super(context, defStyle, defStyleAttr);
+  public MetroTextDrawable(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     paint = new Paint();
     paint.setColor(Color.BLACK);
     // Paint text size is in pixels and is not scaled for screen density.

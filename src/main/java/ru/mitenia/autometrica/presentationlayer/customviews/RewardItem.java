@@ -51,8 +51,8 @@ public class RewardItem extends LinearLayout {
         return rewardCoinsValue.getText().toString();
     }
 
-    public void setRewardCoinsValue(CharSequence title) {
-        rewardCoinsValue.setText(title);
+    public void setRewardCoinsValue(CharSequence value) {
+        rewardCoinsValue.setText(value);
     }
 
     public Drawable getRewardIcon() {

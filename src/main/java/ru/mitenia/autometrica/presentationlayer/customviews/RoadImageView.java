@@ -62,7 +62,7 @@ public class RoadImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // Runs for every event of a gesture (down, each move, up), so the listeners can fire
         // several times for one touch.
-        AwardsModel awardsModel = getType(event.getX(), event.getY());
+        AwardsModel awardsModel = findAwardAt(event.getX(), event.getY());
         if (awardsModel != null && onPointSelectedListener != null) {
             onPointSelectedListener.onPointSelected(awardsModel);
         }
@@ -86,7 +86,7 @@ public class RoadImageView extends ImageView {
      * @param finalY Y-координата MotionEvent
      * @return модель нажатой полученной награды или null
      */
-    private AwardsModel getType(float finalX, float finalY) {
+    private AwardsModel findAwardAt(float finalX, float finalY) {
         if (list == null) {
             return null;
         }
@@ -272,15 +272,15 @@ public class RoadImageView extends ImageView {
      * matrix.postRotate(angle);
      * matrix.postTranslate(currentX, currentY);
      *
-     * @param pointsAmount день проезда
+     * @param day день проезда
      * @return угол
      */
-    private float getAngleFor(int pointsAmount) {
+    private float getAngleFor(int day) {
         float angle = 0;
 
         // The angle is 0 while a row heads right, 180 while it heads left, and 90 at the turns
         // between rows (5, 11, 17, 23, 29). Days outside 0–30 keep 0.
-        switch (pointsAmount) {
+        switch (day) {
             case 0:
                 break;
             case 1:

@@ -58,9 +58,9 @@ public class RoadImageViewDef extends ImageView {
         // scale divides both axes. Before the first onDraw every value is zero.
         float touchedX = event.getX() - getPaddingLeft() -floats[2];
         float touchedY = event.getY() - getPaddingTop() -floats[5];
-        AwardsModel type = getType(touchedX/floats[0], touchedY/floats[0]);
-        if (type != null && onPointSelectedListener != null) {
-            onPointSelectedListener.onPointSelected(type);
+        AwardsModel award = findAwardAt(touchedX/floats[0], touchedY/floats[0]);
+        if (award != null && onPointSelectedListener != null) {
+            onPointSelectedListener.onPointSelected(award);
         }
         // The listener runs on every touch action, so one gesture can call it for down, move and
         // up alike.
@@ -71,7 +71,7 @@ public class RoadImageViewDef extends ImageView {
         this.onPointSelectedListener = onPointSelectedListener;
     }
 
-    private AwardsModel getType(float touchedX, float touchedY) {
+    private AwardsModel findAwardAt(float touchedX, float touchedY) {
         if (list == null) {
             return null;
         }

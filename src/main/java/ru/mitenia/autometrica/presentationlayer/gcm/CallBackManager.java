@@ -2,6 +2,7 @@ package ru.mitenia.autometrica.presentationlayer.gcm;
 
 import android.os.Bundle;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.pelnorix.v2.sdk.TrackingApi;
 
 import ru.mitenia.autometrica.presentationlayer.utils.NotificationManager;
@@ -16,8 +17,8 @@ public class CallBackManager {
      * Only messages tagged "gcm" are handled. Missing extras read as empty strings, so no value
      * here is ever null.
      */
-    public static void onHandleGcmMessage(GCMIntentService gcmIntentService, Bundle extras, String TAG) {
-        if ("gcm".equals(TAG)) {
+    public static void onHandleGcmMessage(GCMIntentService gcmIntentService, Bundle extras, String messageType) {
+        if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
             String title = extras.getString(TITLE, "");
             String objectType = extras.getString(OBJECT_TYPE, "");
             String objectId = extras.getString(OBJECT_ID, "");

@@ -19,9 +19,9 @@ public class EditTextUtils {
      * A null or -1 resource means "no error". An error already on the layout is left as it is, not
      * cleared.
      */
-    public static void showError(@NonNull TextInputLayout editText, @Nullable @StringRes Integer errTextRes, @NonNull Context context) {
+    public static void showError(@NonNull TextInputLayout inputLayout, @Nullable @StringRes Integer errTextRes, @NonNull Context context) {
         if (null != errTextRes && errTextRes != -1) {
-            editText.setError(context.getString(errTextRes));
+            inputLayout.setError(context.getString(errTextRes));
         }
     }
 }

@@ -17,8 +17,8 @@ public class TextFormatterMy implements RegistrationUserTextFormat, MyTripsTextF
     private final Context context;
     private SimpleDateFormat birthDayDate;
     private SimpleDateFormat year;
-    private SimpleDateFormat dayMonth;
     private SimpleDateFormat monthDay;
+    private SimpleDateFormat dayMonth;
 
     public TextFormatterMy(Context context) {
         this.context = context;
@@ -27,8 +27,8 @@ public class TextFormatterMy implements RegistrationUserTextFormat, MyTripsTextF
         birthDayDate = new SimpleDateFormat("d.MM.yyyy", Locale.getDefault());
 
         year = new SimpleDateFormat("yyyy", Locale.getDefault());
-        dayMonth = new SimpleDateFormat("MMMM d", Locale.getDefault());
-        monthDay = new SimpleDateFormat("d MMMM", Locale.getDefault());
+        monthDay = new SimpleDateFormat("MMMM d", Locale.getDefault());
+        dayMonth = new SimpleDateFormat("d MMMM", Locale.getDefault());
     }
 
     @Override
@@ -46,9 +46,9 @@ public class TextFormatterMy implements RegistrationUserTextFormat, MyTripsTextF
         // These English locales get month before day, e.g. "April 7"; every other locale gets "7
         // April".
         if (Locale.getDefault().toString().equals("en_US") || Locale.getDefault().toString().equals("en_IN") || Locale.getDefault().toString().equals("en_UK")) {
-            return d != null ? dayMonth.format(d) : "";
-        } else {
             return d != null ? monthDay.format(d) : "";
+        } else {
+            return d != null ? dayMonth.format(d) : "";
         }
     }
 

@@ -87,18 +87,18 @@ public class FakeDriveView implements DriveView {
         if (itCanBeShown()) {
             snackbar = Snackbar
                     .make(view, stringRes, Snackbar.LENGTH_INDEFINITE);
-            View view = snackbar.getView();
-            view.setBackgroundColor(ContextCompat.getColor(context, R.color.app_drive_panel_color));
-            TextView textView = (TextView) view.findViewById(android.support.design.R.id.snackbar_text);
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.app_drive_panel_color));
+            TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            Log.d("TAG", "Snackbar preBUS - height = " + view.getHeight());
+            Log.d("TAG", "Snackbar preBUS - height = " + snackbarView.getHeight());
 
             snackbar.show();
             if (snackbar != null) {
                 bus.publish(QueriesBus.CHAT_SNACKBAR_VISIBILITY, true);
             }
-            Log.d("TAG", "Snackbar - height = " + view.getHeight());
+            Log.d("TAG", "Snackbar - height = " + snackbarView.getHeight());
         }
     }
 

@@ -204,8 +204,8 @@ public class ChatScreenFragment extends BaseFragment<ChatPresenter>
     }
   }
 
-  @Override public void updateInputField(Boolean isNewMessage) {
-    if (isNewMessage) {
+  @Override public void updateInputField(Boolean isSnackbarVisible) {
+    if (isSnackbarVisible) {
       redLineBubble.setVisibility(View.VISIBLE);
     } else {
       redLineBubble.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public interface ChatView extends BaseView, BindType<List<ChatMessage>> {
   void hideSelectingDialog();
   void hideError();
   void showError(@StringRes int strId);
-  void updateInputField(Boolean isNewMessage);
+  void updateInputField(Boolean isSnackbarVisible);
   void openCamera();
   void openGallery();
   void blockInput();

@@ -66,16 +66,16 @@ public class FullScreenImageScreenFragment extends BaseFragment<FullScreenImageP
     private void loadImage(String path) {
         showProgress();
         Picasso picasso = Picasso.with(getActivity());
-        RequestCreator r;
+        RequestCreator request;
 
         // paths inside the app's own storage are local files, anything else is parsed as a URI
         if (path.contains("ru.mitenia.autometrica")) {
-            r = picasso.load(new File(path));
+            request = picasso.load(new File(path));
         } else {
-            r = picasso.load(Uri.parse(path));
+            request = picasso.load(Uri.parse(path));
         }
 
-        r.into(imageView, new Callback() {
+        request.into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 // The bound view may already have been cleared by unbind() when the callback

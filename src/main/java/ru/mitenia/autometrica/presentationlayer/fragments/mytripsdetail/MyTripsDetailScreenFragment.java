@@ -50,7 +50,7 @@ import ru.mitenia.autometrica.presentationlayer.utils.IToolbar;
  */
 public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPresenter> implements MyTripsDetailView {
     private static final String STATE_MAP = "map";
-    private static final String DEVICE_ID = "device_id";
+    private static final String ARG_TRACK_ID = "device_id";
     @Inject
     Bus bus;
     @Inject
@@ -74,14 +74,14 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     }
 
     /**
-     * The track id is stored in the arguments under DEVICE_ID and read back by getTrackId(), so it
-     * survives fragment recreation.
+     * The track id is stored in the arguments under ARG_TRACK_ID and read back by getTrackId(), so
+     * it survives fragment recreation.
      */
     public static MyTripsDetailScreenFragment open(String trackId) {
         MyTripsDetailScreenFragment fragment = new MyTripsDetailScreenFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString(DEVICE_ID, trackId);
+        bundle.putString(ARG_TRACK_ID, trackId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -258,7 +258,7 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
 
     @Override
     public String getTrackId() {
-        return getArguments().getString(DEVICE_ID);
+        return getArguments().getString(ARG_TRACK_ID);
     }
 
     @Override
@@ -346,10 +346,10 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     }
 
     private void addMarker(List<MapMarker> markers, Image image, GeoCoordinate coord) {
-        MapMarker m1 = new MapMarker();
-        m1.setCoordinate(coord);
-        m1.setIcon(image);
-        markers.add(m1);
+        MapMarker marker = new MapMarker();
+        marker.setCoordinate(coord);
+        marker.setIcon(image);
+        markers.add(marker);
     }
 
     private void updateMarkers(List<TripPointModel> points, List<MapObject> mapObjects) {
@@ -376,10 +376,10 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     /**
      * A failed resource load becomes unchecked, so callers need no IOException handling.
      */
-    private Image getImage(int type) {
+    private Image getImage(int drawableRes) {
         Image img = new Image();
         try {
-            img.setImageResource(type);
+            img.setImageResource(drawableRes);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -18,14 +18,14 @@ public interface OfficeTextFormat {
     CharSequence formatTimes(Map<String, String> timesStr);
 
     /**
-     * Pairs a drawable resource id, stored as colorRes, with its status text.
+     * Pairs a drawable resource id, stored as iconRes, with its status text.
      */
     class OfficeWorkTimeWrap{
-        private int colorRes;
+        private int iconRes;
         private String text;
 
-        public OfficeWorkTimeWrap(int colorRes, String text) {
-            this.colorRes = colorRes;
+        public OfficeWorkTimeWrap(int iconRes, String text) {
+            this.iconRes = iconRes;
             this.text = text;
         }
 
@@ -33,8 +33,8 @@ public interface OfficeTextFormat {
             return text;
         }
 
-        public int getColorRes() {
-            return colorRes;
+        public int getIconRes() {
+            return iconRes;
         }
     }
 }

@@ -41,21 +41,21 @@ public class OfficeTextFormatter implements OfficeTextFormat{
         for (int i=0; i<size*2; i++){
             // On the second pass any day other than today counts as the next opening, which covers
             // the wrap into next week.
-            boolean isType = size<=i;
-            OfficeWorkTime ho = officeWorkTime.get(i%size);
-            int d = ho.getDayWeek();
+            boolean isNextWeek = size<=i;
+            OfficeWorkTime workTime = officeWorkTime.get(i%size);
+            int d = workTime.getDayWeek();
 
-            if (d==curDay && !isType){
+            if (d==curDay && !isNextWeek){
                 int curMinutes = getDay().get(java.util.Calendar.HOUR_OF_DAY)*60+getDay().get(java.util.Calendar.MINUTE);
                 // Before today's opening the office is closed until then, and open until closing.
-                if (curMinutes< ho.getBegin()) {
-                    return new OfficeWorkTimeWrap(R.drawable.office_close_icon, context.getString(R.string.office_worktime_close, toTime(ho.getBegin())));
+                if (curMinutes< workTime.getBegin()) {
+                    return new OfficeWorkTimeWrap(R.drawable.office_close_icon, context.getString(R.string.office_worktime_close, toTime(workTime.getBegin())));
                 }
-                if (curMinutes< ho.getEnd()) {
-                    return new OfficeWorkTimeWrap(R.drawable.office_open_icon, context.getString(R.string.office_worktime_opentoday, toTime(ho.getEnd())));
+                if (curMinutes< workTime.getEnd()) {
+                    return new OfficeWorkTimeWrap(R.drawable.office_open_icon, context.getString(R.string.office_worktime_opentoday, toTime(workTime.getEnd())));
                 }
-            } else if (curDay<d||isType) {
-                return new OfficeWorkTimeWrap(R.drawable.office_close_icon, context.getString(R.string.office_worktime_close, toTime(ho.getBegin())));
+            } else if (curDay<d||isNextWeek) {
+                return new OfficeWorkTimeWrap(R.drawable.office_close_icon, context.getString(R.string.office_worktime_close, toTime(workTime.getBegin())));
             }
         }
 

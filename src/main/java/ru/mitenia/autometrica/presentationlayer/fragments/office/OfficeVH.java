@@ -34,7 +34,7 @@ public class OfficeVH extends BaseVH<OfficeModel> {
         // checkWork runs on every bind, using the formatter's fixed time. The icon goes on the
         // left side, and 0 leaves the other sides empty.
         OfficeTextFormat.OfficeWorkTimeWrap res = textFormat.checkWork(office.getWorksTime());
-        workView.setCompoundDrawablesWithIntrinsicBounds(res.getColorRes(), 0, 0, 0);
+        workView.setCompoundDrawablesWithIntrinsicBounds(res.getIconRes(), 0, 0, 0);
         workView.setText(res.getText());
     }
 }

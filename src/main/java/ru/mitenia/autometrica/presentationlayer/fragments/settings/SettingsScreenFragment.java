@@ -46,7 +46,7 @@ public class SettingsScreenFragment extends BaseFragment<SettingsPresenter> impl
     @BindView(R.id.setting_phone_till)
     TextInputLayout phoneTill;
     @BindView(R.id.qwer)
-    View qwer;
+    View focusHolder;
     @BindView(R.id.switch_results)
     SwitchCompat switchResults;
 
@@ -78,8 +78,8 @@ public class SettingsScreenFragment extends BaseFragment<SettingsPresenter> impl
         usernameView.setInputType(InputType.TYPE_NULL);
         emailView.setInputType(InputType.TYPE_NULL);
         phoneView.setInputType(InputType.TYPE_NULL);
-        // Gives initial focus to qwer so that none of the read-only fields starts focused.
-        qwer.requestFocus();
+        // Gives initial focus to focusHolder so that none of the read-only fields starts focused.
+        focusHolder.requestFocus();
         // The presenter fills the screen through setName, setEmail, setPhone, setAvatar and
         // setShareRanking.
         getPresenter().getProfileSettings();

@@ -34,7 +34,7 @@ public class SettingsScreenFragment_ViewBinding<T extends SettingsScreenFragment
         target.usernameTill = Utils.findRequiredViewAsType(source, R.id.setting_username_till, "field 'usernameTill'", TextInputLayout.class);
         target.emailTill = Utils.findRequiredViewAsType(source, R.id.setting_email_till, "field 'emailTill'", TextInputLayout.class);
         target.phoneTill = Utils.findRequiredViewAsType(source, R.id.setting_phone_till, "field 'phoneTill'", TextInputLayout.class);
-        target.qwer = Utils.findRequiredView(source, R.id.qwer, "field 'qwer'");
+        target.focusHolder = Utils.findRequiredView(source, R.id.qwer, "field 'focusHolder'");
         target.switchResults = Utils.findRequiredViewAsType(source, R.id.switch_results, "field 'switchResults'", SwitchCompat.class);
         View view;
         // The avatar view is both the photoImage field and the click target for clickProfilePhoto.
@@ -72,7 +72,7 @@ public class SettingsScreenFragment_ViewBinding<T extends SettingsScreenFragment
         target.usernameTill = null;
         target.emailTill = null;
         target.phoneTill = null;
-        target.qwer = null;
+        target.focusHolder = null;
         target.switchResults = null;
         target.photoImage = null;
 

@@ -8,9 +8,9 @@ import ru.mitenia.autometrica.presentationlayer.models.StatisticInfoModel;
  * Shows a StatisticInfoModel. The toolbar methods take string resource ids as titles.
  */
 public interface StatisticInfoView extends BaseView, BindType<StatisticInfoModel> {
-    void removeFormToolbar(int tabsCount);
+    void removeFormToolbar(int iconResId);
 
-    void addToToolbar(int tabIndex, int titleResId);
+    void addToToolbar(int iconResId, int messageResId);
 
     void updateToolbarTitle(int titleResId);
 

@@ -46,7 +46,7 @@ public class OfficeTextFormatterTest {
     private static void assertWork(int januaryDay, int hour, int minute, int icon, String text) {
         OfficeTextFormat.OfficeWorkTimeWrap work = at(januaryDay, hour, minute).checkWork(WEEK);
         assertEquals(text, work.getText());
-        assertEquals(icon, work.getColorRes());
+        assertEquals(icon, work.getIconRes());
     }
 
     private static OfficeTextFormatter at(int januaryDay, int hour, int minute) {

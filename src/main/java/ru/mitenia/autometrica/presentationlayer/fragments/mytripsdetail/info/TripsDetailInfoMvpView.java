@@ -22,6 +22,6 @@ public interface TripsDetailInfoMvpView {
     /**
      * Takes a string resource id and a drawable resource id rather than ready text.
      */
-    void showDriver(@StringRes int tripsInfoIamDriver, @DrawableRes int driverVisibility);
+    void showDriver(@StringRes int text, @DrawableRes int icon);
     void setListener(Runnable onClickListener);
 }

@@ -51,10 +51,10 @@ public class TripsDetailInfoViewHolder {
         // is 0. Otherwise a DRIVER trip gets not_driver and ic_driver. Other types use their
         // message, with the solid icon when the origin changed and the dotted one when it did not.
         if (TripType.DRIVER.equals(item.getType())) {
-            int driverVisibility = item.isOriginChanged()
+            int driverIcon = item.isOriginChanged()
                     ? 0 : R.drawable.ic_driver;
             viewObj.showDriver(item.isOriginChanged()
-                    ? item.getType().msg : R.string.not_driver, driverVisibility);
+                    ? item.getType().msg : R.string.not_driver, driverIcon);
         } else {
             viewObj.showDriver(item.getType().msg, item.isOriginChanged() ? item
                     .getType().icon : item.getType().iconDotted);

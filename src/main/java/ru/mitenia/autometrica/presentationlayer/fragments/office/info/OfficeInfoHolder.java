@@ -35,7 +35,7 @@ public class OfficeInfoHolder {
         view.setMetro(office.getMetro(), office.getMetroColor());
         view.setDistance(textFormat.formatDist(office.getDist()));
         OfficeTextFormat.OfficeWorkTimeWrap work = textFormat.checkWork(office.getWorksTime());
-        view.setStatus(work.getColorRes(), work.getText());
+        view.setStatus(work.getIconRes(), work.getText());
         view.setContacts(textFormat.formatPhones(office.getRawPhones()),
                 textFormat.formatTimes(office.getRawWorkTime()),
                 textFormat.formatEmails(office.getEmails()));

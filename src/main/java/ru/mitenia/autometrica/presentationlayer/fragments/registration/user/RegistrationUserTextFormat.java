@@ -9,5 +9,5 @@ public interface RegistrationUserTextFormat {
 
     String formatExp(Integer exp);
 
-    String formatBirthDayDate(Date calendar);
+    String formatBirthDayDate(Date date);
 }
