@@ -10,7 +10,7 @@ public class OfficeEntity {
      * The field name starts with a Cyrillic letter, so code must refer to it exactly as written.
      */
     @SerializedName("City")
-    public String сity;
+    public String city;
 
     @SerializedName("Address")
     public String address;

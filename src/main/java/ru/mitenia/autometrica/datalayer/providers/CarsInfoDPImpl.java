@@ -49,8 +49,8 @@ public class CarsInfoDPImpl implements CarsInfoDP {
      * exceptions.
      */
     @Override
-    public Observable<CarInfoResponse> getBrands(int year) {
-        return restApi.getCarBrand(sessionDP.getToken(), year)
+    public Observable<CarInfoResponse> getBrands(int regionId) {
+        return restApi.getCarBrand(sessionDP.getToken(), regionId)
                 .compose(dpUtils.handleAnswer(response -> response));
     }
 

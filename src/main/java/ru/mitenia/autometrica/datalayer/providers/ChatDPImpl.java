@@ -44,8 +44,8 @@ public class ChatDPImpl implements ChatDP {
     }
 
     @Override
-    public Observable<List<ChatMessageEntity>> loadMessagesAfter(long id, int minCount) {
-        return chatRestApi.getPosts(getToken(), id, minCount)
+    public Observable<List<ChatMessageEntity>> loadMessagesAfter(long id, int maxCount) {
+        return chatRestApi.getPosts(getToken(), id, maxCount)
                 .compose(dpUtils.handleAnswer(ChatMessageResponse::getEntities));
     }
 

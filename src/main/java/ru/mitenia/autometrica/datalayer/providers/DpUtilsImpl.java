@@ -79,8 +79,8 @@ public class DpUtilsImpl implements DPUtils {
      */
     @NonNull
     private <T> Observable<T> handleError(ResponseWrapper<? extends BaseResponse, BaseResponse> wrapper) {
-        final BaseResponse value = wrapper.getError();
-        return Observable.error(getThrowable(value.getMessage(), value.getCode(), null));
+        final BaseResponse error = wrapper.getError();
+        return Observable.error(getThrowable(error.getMessage(), error.getCode(), null));
     }
 
     @NonNull

@@ -151,10 +151,10 @@ public class TrackingDPImpl implements TrackingDP {
     }
 
     @Override
-    public Observable<Void> changeTripDict(String sourceOrigin, String targetOriginType) {
+    public Observable<Void> changeTripDict(String trackId, String targetOriginType) {
         // RxJava 1 accepts null values, so success emits one null followed by completion.
         return Observable.<Void>fromCallable(() -> {
-            TrackingApi.getInstance().changeTrackOrigin(sourceOrigin, targetOriginType);
+            TrackingApi.getInstance().changeTrackOrigin(trackId, targetOriginType);
             return null;
         }).onErrorResumeNext(dpUtils.getThrowableObservableFunc1());
     }

@@ -51,8 +51,8 @@ public class UserDPImpl implements UserDP {
     }
 
     @Override
-    public Observable<Void> remindPass(String email) {
-        return restApi.remindPass(new PassRequest(email))
+    public Observable<Void> remindPass(String login) {
+        return restApi.remindPass(new PassRequest(login))
                 .compose(dpUtils.handleAnswer(midResponse -> null));
     }
 
@@ -74,17 +74,17 @@ public class UserDPImpl implements UserDP {
     }
 
     @Override
-    public Observable<ConfirmResponse> registration(String login, String email, String lastName,
-                                                    String name, String patronymic, String phoneUser,
-                                                    String pass) {
+    public Observable<ConfirmResponse> registration(String name, String password, String email,
+                                                    String phone, String login, String mobileUid,
+                                                    String promocode) {
 
-        RegistrationRequest request = new RegistrationRequest(login, email, lastName,
-                name, patronymic, phoneUser, pass);
+        RegistrationRequest request = new RegistrationRequest(name, password, email,
+                phone, login, mobileUid, promocode);
         return restApi.registration(request).compose(dpUtils.handleAnswer(response -> response));
     }
 
     @Override
-    public Observable<AuthTokenResponse> registrationConfirm(String code, String phone) {
+    public Observable<AuthTokenResponse> registrationConfirm(String code, String regToken) {
         // A code that is not a number is sent as 0
         int intCode = 0;
         try {
@@ -94,13 +94,13 @@ public class UserDPImpl implements UserDP {
         }
         // parseInt also throws on null or on values outside the int range, so those become 0 too.
         // Leading zeros are lost: "0123" is sent as 123.
-        RegistrationConfirmRequest request = new RegistrationConfirmRequest(intCode, phone);
+        RegistrationConfirmRequest request = new RegistrationConfirmRequest(intCode, regToken);
         return restApi.registrationConfirm(request).compose(dpUtils.handleAnswer(response -> response));
     }
 
     @Override
-    public Observable<ConfirmResponse> setCar(int brandCar, int model) {
-        return restApi.setCar(sessionDP.getToken(), new SetCarRequest(brandCar, model))
+    public Observable<ConfirmResponse> setCar(int modelId, int carYear) {
+        return restApi.setCar(sessionDP.getToken(), new SetCarRequest(modelId, carYear))
                 .compose(dpUtils.handleAnswer(renponce -> renponce));
     }
 
@@ -119,10 +119,10 @@ public class UserDPImpl implements UserDP {
     }
 
     @Override
-    public Observable<ProfileResponse> uploadProfilePhoto(String photo, String comment) {
-        File file = new File(photo);
-        // Only the file name and the comment are sent. The file's contents are not read here.
-        return restApi.uploadProfilePhoto(sessionDP.getToken(), new UploadPhotoRequest(file.getName(), comment))
+    public Observable<ProfileResponse> uploadProfilePhoto(String path, String base64Data) {
+        File file = new File(path);
+        // Only the file name and the given data are sent. The file's contents are not read here.
+        return restApi.uploadProfilePhoto(sessionDP.getToken(), new UploadPhotoRequest(file.getName(), base64Data))
                 .compose(dpUtils.handleAnswer(midResponse -> midResponse));
     }
 

@@ -97,12 +97,12 @@ public class LocalStorageImpl implements LocalStorage {
 
     @Override
     public UserStatus getUserStatus() {
-        int i = context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
+        int ordinal = context.getSharedPreferences(PREF, Context.MODE_PRIVATE)
                 .getInt(USER_STATUS, -1);
         // -1 marks "never saved", so this returns null.
-        if (i == -1) return null;
+        if (ordinal == -1) return null;
         // An ordinal past the end of values() throws ArrayIndexOutOfBoundsException.
-        return UserStatus.values()[i];
+        return UserStatus.values()[ordinal];
     }
 
     @Override
@@ -168,14 +168,14 @@ public class LocalStorageImpl implements LocalStorage {
     @Override
     public boolean isFirstStart() {
         SharedPreferences sp = context.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-        boolean b = sp.getBoolean("isFirstLoad", true);
+        boolean firstStart = sp.getBoolean("isFirstLoad", true);
 
-        if (b) {
+        if (firstStart) {
             sp.edit()
                     .putBoolean("isFirstLoad", false)
                     .apply();
         }
 
-        return b;
+        return firstStart;
     }
 }

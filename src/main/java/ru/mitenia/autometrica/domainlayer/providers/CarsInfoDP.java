@@ -14,10 +14,10 @@ public interface CarsInfoDP {
     Observable<List<CarRegion>> getRegions();
 
     /**
-     * Models are looked up by brand id and brands by type id, so a brand is needed first.
+     * Models are looked up by brand id and brands by region id, so a brand is needed first.
      */
     Observable<CarInfoResponse> getModels(int brandId);
 
-    Observable<CarInfoResponse> getBrands(int typeId);
+    Observable<CarInfoResponse> getBrands(int regionId);
 
 }

@@ -24,9 +24,9 @@ public interface ChatDP {
     /**
      * The upload calls emit a String, while the post calls only signal completion through Void.
      */
-    Observable<String> uploadImage(String message);
+    Observable<String> uploadImage(String path);
 
-    Observable<String> uploadFile(String message);
+    Observable<String> uploadFile(String path);
 
-    Observable<Void> setAsRead(List<Long> lastMess);
+    Observable<Void> setAsRead(List<Long> postIds);
 }

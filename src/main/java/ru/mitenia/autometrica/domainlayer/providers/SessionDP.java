@@ -32,7 +32,7 @@ public interface SessionDP {
     /**
      * Total km is a float, so large totals keep only about seven significant digits.
      */
-    void setTotalKm(float test);
+    void setTotalKm(float totalKm);
 
     float getTotalKm();
 

@@ -38,11 +38,11 @@ public interface TrackingDP {
 
     /**
      * The no-argument overload emits the dictionary, and the two-argument overload applies
-     * carState to the trip id.
+     * originCode to the trip id.
      */
     Observable<TrackOriginDictionary[]> changeTripDict();
 
-    Observable<Void> changeTripDict(String id, String carState);
+    Observable<Void> changeTripDict(String trackId, String originCode);
 
     Observable<MileageDetails> getMileageStatistics(@NonNull StatisticPeriod period);
 

@@ -12,9 +12,9 @@ public interface UserDP {
 
     Observable<ProfileResponse> getProfile();
 
-    Observable<ProfileResponse> uploadProfilePhoto(String file, String type);
+    Observable<ProfileResponse> uploadProfilePhoto(String path, String base64Data);
 
-    Observable<Void> uploadDocsPhoto(String type, ResultDocs fileName);
+    Observable<Void> uploadDocsPhoto(String path, ResultDocs resultDocs);
 
     Observable<ConfirmResponse> login(String login, String pass);
 
@@ -23,31 +23,31 @@ public interface UserDP {
      * field is sent.
      */
     Observable<ConfirmResponse> registration(
-            String phone,
-            String email,
-            String pass,
-            String type,
             String name,
-            String surname,
+            String password,
+            String email,
+            String phone,
+            String login,
+            String mobileUid,
             String promocode);
 
     /**
      * Only confirmation emits an AuthTokenResponse; login and registration emit a ConfirmResponse.
      */
-    Observable<AuthTokenResponse> registrationConfirm(String phone, String code);
+    Observable<AuthTokenResponse> registrationConfirm(String code, String regToken);
 
-    Observable<PromocodeResponse> promocodeRegistration(String phone);
+    Observable<PromocodeResponse> promocodeRegistration(String promocode);
 
-    Observable<Void> remindPass(String phone);
+    Observable<Void> remindPass(String login);
 
-    Observable<Void>  changePass(String newPass, String oldPass);
+    Observable<Void>  changePass(String oldPass, String newPass);
 
     Observable<Void> sendDeviceToken(String token);
 
     /**
-     * modelId comes before brandId, and both are ints, so swapped arguments still compile.
+     * modelId comes before carYear, and both are ints, so swapped arguments still compile.
      */
-    Observable<ConfirmResponse> setCar(int modelId, int brandId);
+    Observable<ConfirmResponse> setCar(int modelId, int carYear);
 
     /**
      * shareRanking is a boxed Boolean, so the signature also accepts null.

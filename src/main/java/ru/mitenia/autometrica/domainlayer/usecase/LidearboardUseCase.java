@@ -37,20 +37,20 @@ public class LidearboardUseCase extends LoadUseCase<LeaderboardModel> {
 		// Colours are written into the rating model first. Then each rating emission triggers its
 		// own profile request and is paired with getShareRanking.
 		return statisticDP.getCommonRatingModel(type).doOnNext(this::addColors)
-		                  .flatMap(statisticInfoModel -> userDP.getProfile()
+		                  .flatMap(ratingModel -> userDP.getProfile()
 		                                                       .map(userProfileMapper::convert)
 		                                                       .map(userProfileModel -> new LeaderboardModel(
-			                                                                         statisticInfoModel,
+			                                                                         ratingModel,
 			                                                                         userProfileModel.getShareRanking
 				                                                                         ()))
 		);
 	}
 
-	private void addColors(CommonRatingModel statisticInfoModel) {
+	private void addColors(CommonRatingModel ratingModel) {
 		// k starts at 1 and wraps to 0 after the last colour. With three colours, entries get 1,
 		// 2, 0, 1, 2, 0. At least two colours must exist, or index 1 is out of range.
-		for (int i = 0, k = 1; i < statisticInfoModel.topList.size(); i++) {
-			statisticInfoModel.topList.get(i).color = RatingUserColorModel.values()[k];
+		for (int i = 0, k = 1; i < ratingModel.topList.size(); i++) {
+			ratingModel.topList.get(i).color = RatingUserColorModel.values()[k];
 			if (k == RatingUserColorModel.values().length - 1) k = 0;
 			else k++;
 		}

@@ -12,7 +12,7 @@ import rx.Observable;
 
 public class LoadTripsDetailUseCase extends LoadUseCase<TripsDetailInfoModel> {
 
-    private String deviceId;
+    private String trackId;
     private final TripsMapper tripsMapper;
     private TrackingDP trackingDP;
 
@@ -26,17 +26,17 @@ public class LoadTripsDetailUseCase extends LoadUseCase<TripsDetailInfoModel> {
 
     @Override
     protected Observable<TripsDetailInfoModel> buildUseCaseObservable() {
-        // deviceId is read only when the observable is built, so setDeviceId must be called first.
+        // trackId is read only when the observable is built, so setTrackId must be called first.
         // Until then the value is null.
-        return trackingDP.getTripInfo(deviceId)
+        return trackingDP.getTripInfo(trackId)
                 .map(tripsMapper::convertFull);
     }
 
     /**
      * Returns this so the call can be chained before execution.
      */
-    public LoadTripsDetailUseCase setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public LoadTripsDetailUseCase setTrackId(String trackId) {
+        this.trackId = trackId;
         return this;
     }
 }

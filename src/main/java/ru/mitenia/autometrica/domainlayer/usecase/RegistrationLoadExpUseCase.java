@@ -24,12 +24,12 @@ public class RegistrationLoadExpUseCase extends LoadUseCase<List<Integer>> {
     @Override
     protected Observable<List<Integer>> buildUseCaseObservable() {
         return carsInfoDP.getExp()
-                .map(today -> {
+                .map(range -> {
                     List<Integer> expList = new ArrayList<>();
                     // Counts down from element 1 to element 0 inclusive. For [2000, 2003] the list
                     // is 2003, 2002, 2001, 2000. If element 1 is below element 0, the list is
                     // empty.
-                    for(int i = today.get(1); i > today.get(0) - 1 ; i--)
+                    for(int i = range.get(1); i > range.get(0) - 1 ; i--)
                         expList.add(i);
                     return expList;
                 });

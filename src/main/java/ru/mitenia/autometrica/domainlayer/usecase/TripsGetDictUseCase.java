@@ -37,14 +37,14 @@ public class TripsGetDictUseCase extends LoadUseCase<List<TrackOriginDictionary>
         // emitted.
         return trackingDP.changeTripDict()
                 .flatMap(trackOriginDictionaries -> Observable.from(trackOriginDictionaries))
-                .filter(this::sortTripOriginDictionary)
+                .filter(this::isOfferedTripType)
                 .flatMap(dictionary -> Observable.just(getItemName(dictionary)))
                 .toList();
 
     }
 
 
-    private Boolean sortTripOriginDictionary(TrackOriginDictionary item){
+    private Boolean isOfferedTripType(TrackOriginDictionary item){
         if (TextUtils.equals(item.getCode(), TripType.DRIVER.code) || TextUtils.equals(item.getCode(), TripType.PASSENGER.code)
                 || TextUtils.equals(item.getCode(), TripType.MOTORCYCLE.code)|| TextUtils.equals(item.getCode(), TripType.OTHER.code))
             return true;

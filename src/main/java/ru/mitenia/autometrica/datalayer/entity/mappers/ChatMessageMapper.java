@@ -30,14 +30,14 @@ public class ChatMessageMapper {
         long id = chatMessageEntity.getPostId();
         // True only when Source is "mobileapp" in any letter case; any other source counts as not
         // from the app.
-        boolean isFrom = chatMessageEntity.getSource().toLowerCase().equals("mobileapp");
-        // The sender name is always empty.
-        String name = "";
+        boolean fromMe = chatMessageEntity.getSource().toLowerCase().equals("mobileapp");
+        // The sender's avatar URL is always empty.
+        String avatarUrl = "";
         String text = chatMessageEntity.getContent();
         Date dt = chatMessageEntity.getPostDt();
         ChatMessageType chatMessageType = chatMessageEntity.getContentType();
 
-        return new ChatMessage(id, isFrom, name, text, dt, chatMessageType);
+        return new ChatMessage(id, fromMe, avatarUrl, text, dt, chatMessageType);
     }
 
 }

@@ -42,10 +42,10 @@ public class GetAwardsMapper {
 
         int totalDays = getDays(response.startTrackingDate, response.serverDate);
         // For example, 75 days gives 15. 60 days gives 0, so the fallback below sets it to 60.
-        int totalWeeks = totalDays % 30;
+        int correctedDay = totalDays % 30;
 
-        if (totalWeeks <= 0)
-            totalWeeks = totalDays;
+        if (correctedDay <= 0)
+            correctedDay = totalDays;
 
         if (items != null) {
             for (AwardListEntity item : items) {
@@ -63,7 +63,7 @@ public class GetAwardsMapper {
             }
         }
 
-        return new AwardsModelWrapper(awards, totalDays, totalWeeks);
+        return new AwardsModelWrapper(awards, totalDays, correctedDay);
     }
 
     // Moves the start date forward in 30-day steps to the period containing the award date

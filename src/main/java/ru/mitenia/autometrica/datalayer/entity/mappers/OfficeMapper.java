@@ -32,7 +32,7 @@ public class OfficeMapper {
             final OfficeModel model = new OfficeModel();
 
             model.setStreetTitle(entity.address);
-            model.setCityTitle(entity.сity);
+            model.setCityTitle(entity.city);
 
             String metroColorHex = entity.metroColorHex;
             // Metro name and color are set only when a color string is present. A string that

@@ -132,10 +132,10 @@ public class TripsMapper {
     public List<TripsModel> sort(List<TripsModel> trips, TripsModel lastShowingTrip) {
 
         for (int i = lastShowingTrip == null ? 1 : 0; i < trips.size(); i++) {
-            TripsModel value = i != 0 ? trips.get(i - 1) : lastShowingTrip;
-            String curStr = fullDate.format(value.getDate());
+            TripsModel previousTrip = i != 0 ? trips.get(i - 1) : lastShowingTrip;
+            String previousDate = fullDate.format(previousTrip.getDate());
             TripsModel tripsModel = trips.get(i);
-            if (curStr.equals(fullDate.format(tripsModel.getDate())))
+            if (previousDate.equals(fullDate.format(tripsModel.getDate())))
                 tripsModel.hideDate();
         }
         return trips;

@@ -48,7 +48,7 @@ public class MyTripsDetailPresenter extends BasePresenter<MyTripsDetailView> {
     }
 
     private void loadTrip() {
-        loadTripsDetailUseCase.setDeviceId(view().getTrackId())
+        loadTripsDetailUseCase.setTrackId(view().getTrackId())
                 .execute(new LoadSubscriber<MyTripsDetailView, TripsDetailInfoModel>(view()));
     }
 
