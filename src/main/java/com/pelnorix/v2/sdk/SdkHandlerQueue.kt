@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit
 class SdkHandlerQueue(val context: Context, looper: Looper, val sdkSettings: SdkSettings, val database: Database, val restApi: RestApi) : Handler(looper) {
 
     private val tag = SdkHandlerQueue::class.java.simpleName
-    private val lp = HandlerUtils.createLooper("Tracks handler")
+    private val tracksLooper = HandlerUtils.createLooper("Tracks handler")
     /**
      * Every message to this handler, whatever its code, triggers one full upload pass.
      */
-    private val tracksHandler = object: Handler(lp){
+    private val tracksHandler = object: Handler(tracksLooper){
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             sendTracks()

@@ -93,16 +93,16 @@ class TrackingDelegate {
      * Method for initialize an of track state handler
      */
     private fun registerTrackStateChangeListener(context: Context) {
-        trackStartedReceiver = TrackStartedReceiver(context) { track ->
-            if (isTracking != track) {
-                isTracking = track
+        trackStartedReceiver = TrackStartedReceiver(context) { started ->
+            if (isTracking != started) {
+                isTracking = started
                 trackStartDate = if (isTracking) System.currentTimeMillis() else null
             }
 
             // Listeners are called on every report, even when the state did not change, so a
             // listener can receive onStartTracking twice in a row.
             trackingStateListeners.forEach {
-                if (track) it.onStartTracking() else it.onStopTracking()
+                if (started) it.onStartTracking() else it.onStopTracking()
             }
         }
     }
@@ -158,8 +158,8 @@ class TrackingDelegate {
     private fun registerHeartbeatsController() {
         LoggingUtils.write(tag, "registerHeartbeatsController")
 
-        val heartbeatsThread = HandlerUtils.createLooper("Heartbeats looper")
-        heartbeatsController = HeartbeatsController(this.context, heartbeatsThread, this.queue, this.sdkSettings)
+        val heartbeatsLooper = HandlerUtils.createLooper("Heartbeats looper")
+        heartbeatsController = HeartbeatsController(this.context, heartbeatsLooper, this.queue, this.sdkSettings)
     }
 
     /** Register internal handler of logs */

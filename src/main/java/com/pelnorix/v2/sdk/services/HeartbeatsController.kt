@@ -44,7 +44,7 @@ class HeartbeatsController(
     internal val msgHeartbeatSdkEnable = 106
 
 
-    internal val wifiChangeReceiver = ContextUtils.registerWifiChangeReceiver(context) { wifiEnabled, onlyDisabled ->
+    internal val wifiChangeReceiver = ContextUtils.registerWifiChangeReceiver(context) { wifiEnabled, mobileDataEnabled ->
         val reason = if(wifiEnabled) HeartbeatReasonEnum.WIFI_START else HeartbeatReasonEnum.WIFI_LOST
         putQueue(msgHeartbeatWifi, reason, settings.deviceId)
     }
@@ -122,13 +122,13 @@ class HeartbeatsController(
             val bundle = it.peekData()
             // Every message sent by putQueue carries a HeartbeatReasonEnum as obj and a non-empty
             // "token" string in its data.
-            val hre = (it.obj as HeartbeatReasonEnum)
-            LoggingUtils.write(tag, "Heartbeat \"${hre.value}\"")
-            saveHeartBeat(bundle?.getString("token")!!, hre)
+            val reason = (it.obj as HeartbeatReasonEnum)
+            LoggingUtils.write(tag, "Heartbeat \"${reason.value}\"")
+            saveHeartBeat(bundle?.getString("token")!!, reason)
             // Any event heartbeat restarts the regular timer, so the next REGULAR one comes a full
             // interval after the latest heartbeat. LOG_OUT stops it instead.
             if (it.what != msgHeartbeatRegular) {
-                if (it.what == msgHeartbeatSdkEnable && hre.value.equals(HeartbeatReasonEnum.LOG_OUT.value, ignoreCase = true)){
+                if (it.what == msgHeartbeatSdkEnable && reason.value.equals(HeartbeatReasonEnum.LOG_OUT.value, ignoreCase = true)){
                     cancelRegularHeartbeats()
                 } else {
                     reInitRegularHeartbeats()

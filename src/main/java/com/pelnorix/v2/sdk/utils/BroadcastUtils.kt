@@ -17,8 +17,8 @@ internal object BroadcastUtils {
         return ChargerStateChangedReceiver(connectedBlock)
     }
 
-    fun getChargerDisconnectedReceiver(connectedBlock: () -> Unit): BroadcastReceiver {
-        return ChargerStateChangedReceiver(connectedBlock)
+    fun getChargerDisconnectedReceiver(disconnectedBlock: () -> Unit): BroadcastReceiver {
+        return ChargerStateChangedReceiver(disconnectedBlock)
     }
 
     /**

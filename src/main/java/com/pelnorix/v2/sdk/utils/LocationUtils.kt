@@ -62,17 +62,17 @@ object LocationUtils {
      * gives 0.0 rather than a real distance. Otherwise the result is the distanceTo value in
      * metres.
      */
-    fun defineDistance(x: Double, y: Double, x2: Double, y2: Double): Double {
-        if (x == 0.0 || y == 0.0 || x2 == 0.0 || y2 == 0.0) {
+    fun defineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        if (lat1 == 0.0 || lon1 == 0.0 || lat2 == 0.0 || lon2 == 0.0) {
             return 0.0
         }
         val loc1 = Location(LocationManager.GPS_PROVIDER)
         val loc2 = Location(LocationManager.GPS_PROVIDER)
 
-        loc1.latitude = x
-        loc1.longitude = y
-        loc2.latitude = x2
-        loc2.longitude = y2
+        loc1.latitude = lat1
+        loc1.longitude = lon1
+        loc2.latitude = lat2
+        loc2.longitude = lon2
 
 
         return loc1.distanceTo(loc2).toDouble()

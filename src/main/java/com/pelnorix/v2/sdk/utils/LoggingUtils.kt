@@ -13,17 +13,17 @@ object LoggingUtils {
     /**
      * The path is fixed at first use of the object: "<external storage>/raxel_test_logs".
      */
-    private val cacheDir: String = String.format("%s/%s", Environment.getExternalStorageDirectory().absolutePath, "raxel_test_logs")
+    private val logsDirPath: String = String.format("%s/%s", Environment.getExternalStorageDirectory().absolutePath, "raxel_test_logs")
 
     fun getLogsDir(): File {
-        return File(cacheDir)
+        return File(logsDirPath)
     }
 
     private fun checkAndCreateDir(): File {
-        val dirFile = File(cacheDir)
+        val dirFile = File(logsDirPath)
         if (!dirFile.exists()) {
             if (!dirFile.mkdirs()) {
-                throw IOException("Can't create dir, $cacheDir")
+                throw IOException("Can't create dir, $logsDirPath")
             }
         }
         return dirFile

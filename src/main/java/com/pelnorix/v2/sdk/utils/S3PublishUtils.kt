@@ -62,8 +62,8 @@ object S3PublishUtils {
         minDateFile?.let {
             // Adds the current minute of the hour to the oldest file's date. At 14:37 the zip time
             // is that file's date plus 37 minutes.
-            val modernTime = TimeUnit.MINUTES.toMillis(Calendar.getInstance().get(Calendar.MINUTE).toLong())
-            formattedTime = DateUtils.convertTimeToServerFormat(extractFileTime(it) + modernTime)
+            val currentMinuteMillis = TimeUnit.MINUTES.toMillis(Calendar.getInstance().get(Calendar.MINUTE).toLong())
+            formattedTime = DateUtils.convertTimeToServerFormat(extractFileTime(it) + currentMinuteMillis)
         }
 
         // Named "<time> <appVersion> <deviceName>.zip" and written inside the source directory.

@@ -28,8 +28,8 @@ open class SettingsController(
     ) {
         if (key == null) return
         // Notify the listener once if the changed key is one of the watched keys (case-insensitive)
-        for (key2 in keysSet) {
-            if (key.equals(key2, ignoreCase = true)) {
+        for (watchedKey in keysSet) {
+            if (key.equals(watchedKey, ignoreCase = true)) {
                 // A failing listener is logged and swallowed, so it never propagates into the
                 // preferences callback.
                 try {

@@ -21,11 +21,8 @@ class TrackPointServerModel {
     @SerializedName("Speed")
     var speed = 0.0
 
-    /**
-     * high holds the "SpeedType" text, not a flag.
-     */
     @SerializedName("SpeedType")
-    var high: String? = null
+    var speedType: String? = null
 
     /**
      * This is an Int field, so Gson rejects a fractional number such as 60.5 here.

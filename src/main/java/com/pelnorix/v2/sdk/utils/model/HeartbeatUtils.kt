@@ -51,21 +51,21 @@ object HeartbeatUtils {
         }
 
         // Encodes flags as the strings "1" and "0", not as numbers.
-        fun Boolean.toInt() = if (this) "1" else "0"
+        fun Boolean.toFlagString() = if (this) "1" else "0"
 
-        addParam(HeartbeatParamEnum.NETWORK_PROVIDER_ENABLED, networkProviderEnabled.toInt())
-        addParam(HeartbeatParamEnum.DEVICE_HAS_ROOTED, hasRootedDevice.toInt())
-        addParam(HeartbeatParamEnum.HAS_MOCK_LOCATION, hasMockLocation.toInt())
+        addParam(HeartbeatParamEnum.NETWORK_PROVIDER_ENABLED, networkProviderEnabled.toFlagString())
+        addParam(HeartbeatParamEnum.DEVICE_HAS_ROOTED, hasRootedDevice.toFlagString())
+        addParam(HeartbeatParamEnum.HAS_MOCK_LOCATION, hasMockLocation.toFlagString())
         // Reported as "1" when either the root check or the mock-location flag is true.
-        addParam(HeartbeatParamEnum.JAIL_BROKEN, (hasRootedDevice || hasMockLocation).toInt())
+        addParam(HeartbeatParamEnum.JAIL_BROKEN, (hasRootedDevice || hasMockLocation).toFlagString())
         addParam(HeartbeatParamEnum.SDK_VERSION, "2.0.5(97)")
         addParam(HeartbeatParamEnum.DEVICE_OS_VERSION, deviceOSVersion)
         addParam(HeartbeatParamEnum.DEVICE_MODEL, deviceName)
         addParam(HeartbeatParamEnum.APPLICATION, applicationNameAndVersion)
         addParam(HeartbeatParamEnum.BATTERY_CHARGE_STATE, BatteryUtils.getBatteryStatus(context))
-        addParam(HeartbeatParamEnum.GPS_PERMISSION_GRANTED, ContextUtils.isLocationPermissionsGranted(context).toInt())
-        addParam(HeartbeatParamEnum.MOTION_ACTIVITY_AVAILABLE, DeviceUtils.hasAccelerometer(context).toInt())
-        addParam(HeartbeatParamEnum.GPS_AVAILABLE, DeviceUtils.hasGps(context).toInt())
+        addParam(HeartbeatParamEnum.GPS_PERMISSION_GRANTED, ContextUtils.isLocationPermissionsGranted(context).toFlagString())
+        addParam(HeartbeatParamEnum.MOTION_ACTIVITY_AVAILABLE, DeviceUtils.hasAccelerometer(context).toFlagString())
+        addParam(HeartbeatParamEnum.GPS_AVAILABLE, DeviceUtils.hasGps(context).toFlagString())
         addParam(HeartbeatParamEnum.DEVICE_ID, DeviceUtils.getDeviceId(context))
         addParam(HeartbeatParamEnum.TRACK_COUNT, tracksCount.toString())
 

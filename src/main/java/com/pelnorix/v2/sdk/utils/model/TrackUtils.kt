@@ -31,11 +31,11 @@ object  TrackUtils {
     fun getUnsentTracks(database: Database): Array<Track> {
         val trackDao = TrackDao(database)
         val trackSamplesDao = TrackSamplesDao(database)
-        val unsentTrackIds = trackDao.selectUnsentTracks()
-        if (unsentTrackIds.isNotEmpty()) {
-            val unsentTracks = arrayOfNulls<Track>(unsentTrackIds.size)
+        val unsentTrackRows = trackDao.selectUnsentTracks()
+        if (unsentTrackRows.isNotEmpty()) {
+            val unsentTracks = arrayOfNulls<Track>(unsentTrackRows.size)
             for (i in unsentTracks.indices) {
-                val trackSamples = trackSamplesDao.selectSamplesByTrackId(unsentTrackIds[i].trackId.toLong())
+                val trackSamples = trackSamplesDao.selectSamplesByTrackId(unsentTrackRows[i].trackId.toLong())
                 unsentTracks[i] = createTrack(trackSamples)
             }
             // Every slot was filled by the loop above, so no null remains.

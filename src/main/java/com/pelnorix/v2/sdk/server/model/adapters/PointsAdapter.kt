@@ -27,7 +27,7 @@ object PointsAdapter {
                     lateral = points[index].lateral,
                     alertType = points[index].alertType,
                     alertValue = points[index].alertValue,
-                    speedType = points[index].high,
+                    speedType = points[index].speedType,
                     speedLimit = points[index].speedLimit,
                     phoneUsage = points[index].phoneUsage,
                 )

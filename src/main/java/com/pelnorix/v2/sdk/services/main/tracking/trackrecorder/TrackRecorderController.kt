@@ -27,7 +27,7 @@ class TrackRecorderController(val token: String?, private val isFullSensors: Boo
 
     internal var accVector: VectorEvent? = null
     internal var gyroVector: VectorEvent? = null
-    private val countInt = AtomicLong(0)
+    private val pointCounter = AtomicLong(0)
     /**
      * This is random for each instance and never negative, because nextInt(bound) returns 0 to
      * Int.MAX_VALUE - 1. Each sample stores it as uniqueId.
@@ -57,13 +57,13 @@ class TrackRecorderController(val token: String?, private val isFullSensors: Boo
     internal fun onNewDataSet(location: Location, accVector: VectorEvent, gyroVector: VectorEvent) {
         val model = proceedData(location, accVector, gyroVector)
         // Point numbers start at 1 and go up by one for each fix on this controller.
-        val incrementAndGet = countInt.incrementAndGet()
+        val pointNumber = pointCounter.incrementAndGet()
         val outputModel = model.outputModel
         val accVe = model.accVe
         val gyroVe = model.gyroVe
         val sample = createSample(isFullSensors, outputModel, accVe, gyroVe)
         val tickTimestampInSec = model.tickTimestampInSec
-        setSampleInfo(sample, trackId.toLong(), token, incrementAndGet, tickTimestampInSec)
+        setSampleInfo(sample, trackId.toLong(), token, pointNumber, tickTimestampInSec)
         queue.putQueueNewTrackPoint(sample)
     }
 
@@ -83,10 +83,10 @@ class TrackRecorderController(val token: String?, private val isFullSensors: Boo
         val model = TrackModelAdapter.toInputModel(location, aV, gV)
         val outputModel = TrackDataProcessor.proceed(model, isFullSensors)
         // local wall-clock time in seconds
-        val cleanUtcTime = (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) / 1000
-        // cleanUtcTime is epoch seconds shifted by rawOffset, which leaves out daylight saving. At
+        val localTimeSec = (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) / 1000
+        // localTimeSec is epoch seconds shifted by rawOffset, which leaves out daylight saving. At
         // UTC+2, where rawOffset is 7,200,000 ms, the value is 7200 above epoch seconds.
-        return ExtendedOutputModel(cleanUtcTime, outputModel, aV, gV)
+        return ExtendedOutputModel(localTimeSec, outputModel, aV, gV)
     }
 
     /**

@@ -248,12 +248,12 @@ class ActivityDetector(
     fun onActivityUpdates(map: Map<Int, Int>) {
         if (isRunning && isRecognitionRegistered) {
             LoggingUtils.write(tag, map.toSortedMap().toString())
-            val currentStill = isMovingActivity(map)
-            if (isMovingSuspicion && !currentStill) {
+            val isMoving = isMovingActivity(map)
+            if (isMovingSuspicion && !isMoving) {
                 LoggingUtils.write(tag, "cancel pending GPS checker (less 10sec)")
                 isMovingSuspicion = false
                 handler.removeMessages(msgRecognitionTimeout)
-            } else if (!isMovingSuspicion && currentStill) {
+            } else if (!isMovingSuspicion && isMoving) {
                 LoggingUtils.write(tag, "adding pending GPS checker (waiting 10 secs till run...)")
                 isMovingSuspicion = true
                 handler.sendEmptyMessageDelayed(msgRecognitionTimeout, recognitionSuspicionTimeoutMs)
