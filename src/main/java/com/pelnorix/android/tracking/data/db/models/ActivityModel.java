@@ -6,12 +6,12 @@ package com.pelnorix.android.tracking.data.db.models;
 public class ActivityModel {
 
     public long id;
-    public String string;
+    public String title;
 
     public ActivityModel() {
     }
 
-    public String getString() {
-        return string;
+    public String getTitle() {
+        return title;
     }
 }

@@ -11,14 +11,14 @@ public class ActivityModelStorIOSQLiteGetResolver extends DefaultGetResolver<Act
     @NonNull
     @Override
     public ActivityModel mapFromCursor(@NonNull Cursor cursor) {
-        ActivityModel student = new ActivityModel();
+        ActivityModel activityModel = new ActivityModel();
 
         // Only idd and TITLE are read. getColumnIndex returns -1 for a missing column, and reading
         // that index fails.
-        student.id = cursor.getLong(cursor.getColumnIndex("idd"));
-        student.string = (cursor.getString(cursor.getColumnIndex("TITLE")));
+        activityModel.id = cursor.getLong(cursor.getColumnIndex("idd"));
+        activityModel.title = (cursor.getString(cursor.getColumnIndex("TITLE")));
 
-        return student;
+        return activityModel;
     }
 
 }

@@ -36,7 +36,7 @@ public class ActivityModelStorIOSQLitePutResolver extends DefaultPutResolver<Act
         // added.
         ContentValues contentValues = new ContentValues(1);
 
-        contentValues.put("TITLE", object.string);
+        contentValues.put("TITLE", object.title);
 
         return contentValues;
     }

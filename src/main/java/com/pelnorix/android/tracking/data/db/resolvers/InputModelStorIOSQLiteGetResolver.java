@@ -11,21 +11,21 @@ public class InputModelStorIOSQLiteGetResolver extends DefaultGetResolver<InputM
     @NonNull
     @Override
     public InputModel mapFromCursor(@NonNull Cursor cursor) {
-        InputModel student = new InputModel();
+        InputModel inputModel = new InputModel();
 
         // These column names must match the ones the put resolver writes. A name that differs
         // gives index -1, and the read then fails.
-        student.locationSpeed = cursor.getDouble(cursor.getColumnIndex("locationspeed"));
-        student.locationTrueHeading = (cursor.getDouble(cursor.getColumnIndex("locationtrueheading")));
-        student.gyroTimestamp_sinceReboot = (cursor.getDouble(cursor.getColumnIndex("gyrotimestamp_sincereboot")));
-        student.latitude = (cursor.getLong(cursor.getColumnIndex("latitude")));
-        student.accelerometerTimestamp_sinceReboot = (cursor.getDouble(cursor.getColumnIndex("accelerometertimestamp_sincereboot")));
-        student.timestamp = (cursor.getLong(cursor.getColumnIndex("timestamp")));
-        student.longitude = (cursor.getLong(cursor.getColumnIndex("longitude")));
+        inputModel.locationSpeed = cursor.getDouble(cursor.getColumnIndex("locationspeed"));
+        inputModel.locationTrueHeading = (cursor.getDouble(cursor.getColumnIndex("locationtrueheading")));
+        inputModel.gyroTimestamp_sinceReboot = (cursor.getDouble(cursor.getColumnIndex("gyrotimestamp_sincereboot")));
+        inputModel.latitude = (cursor.getLong(cursor.getColumnIndex("latitude")));
+        inputModel.accelerometerTimestamp_sinceReboot = (cursor.getDouble(cursor.getColumnIndex("accelerometertimestamp_sincereboot")));
+        inputModel.timestamp = (cursor.getLong(cursor.getColumnIndex("timestamp")));
+        inputModel.longitude = (cursor.getLong(cursor.getColumnIndex("longitude")));
         // height is read as an int, so it matches the integer value the put resolver stores.
-        student.height = (cursor.getInt(cursor.getColumnIndex("height")));
+        inputModel.height = (cursor.getInt(cursor.getColumnIndex("height")));
 
-        return student;
+        return inputModel;
     }
 
 }

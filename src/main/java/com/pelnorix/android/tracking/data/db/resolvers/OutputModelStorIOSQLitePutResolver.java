@@ -90,10 +90,10 @@ public class OutputModelStorIOSQLitePutResolver extends DefaultPutResolver<Outpu
         contentValues.put("accelerometeracceleration_y", accelerometerAcceleration.y);
         contentValues.put("accelerometeracceleration_z", accelerometerAcceleration.z);
 
-        Vector vector = outputModel.getGyroRotation();
-        contentValues.put("gyrorotation_x", vector.x);
-        contentValues.put("gyrorotation_y", vector.y);
-        contentValues.put("gyrorotation_z", vector.z);
+        Vector gyroRotation = outputModel.getGyroRotation();
+        contentValues.put("gyrorotation_x", gyroRotation.x);
+        contentValues.put("gyrorotation_y", gyroRotation.y);
+        contentValues.put("gyrorotation_z", gyroRotation.z);
         //accel_filtered
         Vector accelFiltered = outputModel.getAccelFiltered();
         contentValues.put("accel_filtered_x", accelFiltered.x);

@@ -60,7 +60,7 @@ public class OutputModelTable {
      * Table name used by getCreateTableQuery.
      */
     public static final String TABLE = "OutputModelTable";
-    public static final String TABLE_2 = "TEMO";
+    public static final String INPUT_MODEL_TABLE = "TEMO";
 
     public static final String ALPHA1 = "alpha1";
     public static final String ALPHA2 = "alpha2";

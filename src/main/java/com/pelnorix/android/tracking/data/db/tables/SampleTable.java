@@ -87,8 +87,8 @@ public class SampleTable {
      * passed. SQLite rejects ADD COLUMN for a name that already exists, so each statement may run
      * at most once per database. Rows that already exist get NULL in the new column.
      */
-    private static String addNewColumnInTable(String table, String column, String param){
-        return "ALTER TABLE " + table + " ADD COLUMN "+ column + " " + param + "";
+    private static String addNewColumnInTable(String table, String column, String columnType){
+        return "ALTER TABLE " + table + " ADD COLUMN "+ column + " " + columnType + "";
     }
 
     /**
