@@ -14,7 +14,7 @@ import rx.Subscription;
 public class NavigationAssistantImpl implements NavigationAssistant {
 
   private final Bus rxBus;
-  private Subscription subscribe;
+  private Subscription subscription;
   private final Observer<UserStatus> statusObserver;
 
   public NavigationAssistantImpl(Bus rxBus, Observer<UserStatus> statusObserver) {
@@ -24,13 +24,13 @@ public class NavigationAssistantImpl implements NavigationAssistant {
 
   @Override
   public void onStart() {
-    subscribe = rxBus.subscribe(QueriesBus.USER_STATUS_QUEUE, statusObserver);
+    subscription = rxBus.subscribe(QueriesBus.USER_STATUS_QUEUE, statusObserver);
   }
 
   @Override
   public void onStop() {
     // The null check covers onStop being called before any onStart.
-    Subscription s = subscribe;
+    Subscription s = subscription;
     if (s != null) s.unsubscribe();
   }
 }

@@ -109,11 +109,11 @@ public class UIResolverImpl implements UIResolver {
       Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
 
       // Changing background and message text color
-      View sbV = snackbar.getView();
-      sbV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
+      View snackbarView = snackbar.getView();
+      snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
       // Relies on the design library's snackbar_text id. If that view is absent, the next line
       // throws.
-      TextView textView = (TextView) sbV.findViewById(R.id.snackbar_text);
+      TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
       textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text_color));
 
       snackbar.show();

@@ -145,9 +145,9 @@ public class NotificationManager {
 
     private void showNotification(NotificationCompat.Builder builder, int notificationId)
     {
-        Notification not = showNotification(builder);
-        if (null != not)
-            ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, not);
+        Notification notification = showNotification(builder);
+        if (null != notification)
+            ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
     }
 
 

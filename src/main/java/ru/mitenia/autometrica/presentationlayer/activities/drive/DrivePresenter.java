@@ -36,7 +36,7 @@ public class DrivePresenter extends BasePresenter<DriveView> {
     private TrackingDP trackingDP;
     private AndroidDP androidDP;
     private Bus bus;
-    private Subscription subscribe;
+    private Subscription subscription;
     private Subscription subscribeTrackRunningTime;
     private TrackingStateListener trackingStateListener;
 
@@ -64,7 +64,7 @@ public class DrivePresenter extends BasePresenter<DriveView> {
 
         // onViewDetached unsubscribes this without a null check, so detach must always follow an
         // attach.
-        subscribe = this.bus.subscribe(QueriesBus.TRACKING_EVENT_QUEUE, new MyViewSubscriber(view()));
+        subscription = this.bus.subscribe(QueriesBus.TRACKING_EVENT_QUEUE, new MyViewSubscriber(view()));
 
         // A new listener is built on each attach. The same instance must reach unregisterCallback,
         // or the old one keeps calling view().
@@ -147,7 +147,7 @@ public class DrivePresenter extends BasePresenter<DriveView> {
     public void onViewDetached() {
         // The ticker, bus subscription and listener all reach view(), so they are stopped before
         // super.onViewDetached.
-        subscribe.unsubscribe();
+        subscription.unsubscribe();
         if (subscribeTrackRunningTime != null) {
             subscribeTrackRunningTime.unsubscribe();
         }

@@ -62,7 +62,7 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     @BindView(R.id.trips_view_pager)
     ViewPager viewPager;
     @BindView(R.id.legend_radio)
-    RadioGroup dotsPager;
+    RadioGroup legendDots;
     @BindView(R.id.legend_radio_layout)
     LinearLayout dotsLayout;
     private Map map;
@@ -164,8 +164,8 @@ public class MyTripsDetailScreenFragment extends BaseFragment<MyTripsDetailPrese
     public void updateDotsLegend(int position) {
         // position must be a valid child index. The i-th radio button stands for the i-th pager
         // page.
-        final int id = dotsPager.getChildAt(position).getId();
-        dotsPager.check(id);
+        final int id = legendDots.getChildAt(position).getId();
+        legendDots.check(id);
     }
 
     /**

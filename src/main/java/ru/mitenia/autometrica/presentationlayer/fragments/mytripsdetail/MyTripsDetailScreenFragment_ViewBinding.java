@@ -24,7 +24,7 @@ public class MyTripsDetailScreenFragment_ViewBinding<T extends MyTripsDetailScre
     target.infoView = Utils.findRequiredViewAsType(source, R.id.trips_info, "field 'infoView'", TripsDetailInfoView.class);
     target.rating = Utils.findRequiredViewAsType(source, R.id.trip_view_rating, "field 'rating'", RatingLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.trips_view_pager, "field 'viewPager'", ViewPager.class);
-    target.dotsPager = Utils.findRequiredViewAsType(source, R.id.legend_radio, "field 'dotsPager'", RadioGroup.class);
+    target.legendDots = Utils.findRequiredViewAsType(source, R.id.legend_radio, "field 'legendDots'", RadioGroup.class);
     target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.legend_radio_layout, "field 'dotsLayout'", LinearLayout.class);
   }
 
@@ -38,7 +38,7 @@ public class MyTripsDetailScreenFragment_ViewBinding<T extends MyTripsDetailScre
     target.infoView = null;
     target.rating = null;
     target.viewPager = null;
-    target.dotsPager = null;
+    target.legendDots = null;
     target.dotsLayout = null;
   }
 }

@@ -244,11 +244,11 @@ public class OfficeScreenFragment extends BaseFragment<OfficePresenter> implemen
     /**
      * If loading the resource throws IOException, the Image is returned without it.
      */
-    private Image getImage(int imageResName) {
+    private Image getImage(int imageRes) {
         Image icon = new Image();
 
         try {
-            icon.setImageResource(imageResName);
+            icon.setImageResource(imageRes);
         } catch (IOException e) {
         }
         return icon;

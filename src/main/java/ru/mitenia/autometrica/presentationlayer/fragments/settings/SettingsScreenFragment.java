@@ -189,8 +189,8 @@ public class SettingsScreenFragment extends BaseFragment<SettingsPresenter> impl
             // The upload path is the file name PhotoUtils last recorded, joined to the temp
             // directory.
             String filename = PhotoUtils.getLastFileName();
-            String imageUrl = PhotoUtils.getPathToTempFiles(getActivity()) + filename;
-            getPresenter().uploadImage(imageUrl);
+            String imagePath = PhotoUtils.getPathToTempFiles(getActivity()) + filename;
+            getPresenter().uploadImage(imagePath);
         }
         // Every result, the crop one included, still goes to PhotoUtils and then to the
         // superclass.

@@ -10,11 +10,11 @@ import ru.mitenia.autometrica.presentationlayer.fragments.core.BaseView;
  */
 public interface SettingsView extends BaseView {
 
-    void setName(String str);
+    void setName(String name);
 
-    void setEmail(String str);
+    void setEmail(String email);
 
-    void setPhone(String str);
+    void setPhone(String phone);
 
     void setAvatar(String url);
 

@@ -114,10 +114,10 @@ public class StatisticInfoScreenFragment extends BaseFragment<StatisticInfoPrese
         final Bundle args = new Bundle();
         args.putString(BF_STATISTIC_TYPE, type.name());
 
-        final StatisticInfoScreenFragment fr = new StatisticInfoScreenFragment();
-        fr.setArguments(args);
+        final StatisticInfoScreenFragment fragment = new StatisticInfoScreenFragment();
+        fragment.setArguments(args);
 
-        return fr;
+        return fragment;
     }
 
     @Override

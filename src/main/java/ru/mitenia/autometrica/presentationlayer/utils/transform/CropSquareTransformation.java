@@ -25,11 +25,11 @@ public class CropSquareTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap sourceBitmap) {
-        int widthLight = sourceBitmap.getWidth();
-        int heightLight = sourceBitmap.getHeight();
+        int sourceWidth = sourceBitmap.getWidth();
+        int sourceHeight = sourceBitmap.getHeight();
 
         // Side of the largest centred square, e.g. 400x300 gives 300, cut from x 50, y 0.
-        int diameter = Math.min(widthLight, heightLight);
+        int diameter = Math.min(sourceWidth, sourceHeight);
 
         Bitmap squareBitmap = Bitmap.createBitmap(sourceBitmap,
                 (sourceBitmap.getWidth() - diameter) / 2,
