@@ -203,8 +203,8 @@ object ContextUtils {
     fun checkPermissions(context: Context, vararg permissionsStr: String): Array<Pair<String, Boolean>> {
         // The result keeps the argument order, and no permissions give an empty array.
         return Array(permissionsStr.size) {
-            val permission = ContextCompat.checkSelfPermission(context, permissionsStr[it]) == PackageManager.PERMISSION_GRANTED
-            Pair(permissionsStr[it], permission)
+            val granted = ContextCompat.checkSelfPermission(context, permissionsStr[it]) == PackageManager.PERMISSION_GRANTED
+            Pair(permissionsStr[it], granted)
         }
     }
 

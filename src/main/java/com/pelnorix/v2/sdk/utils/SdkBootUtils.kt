@@ -15,9 +15,9 @@ object SdkBootUtils {
      * including on the early return and on failure.
      */
     fun onBoot(context: Context) {
-        var wl: PowerManager.WakeLock? = null
+        var wakeLock: PowerManager.WakeLock? = null
         try {
-            wl = WakeLockUtils.acquireWakeLock(context, "alarmManagerWakeLock:keepSdkAliveTag")
+            wakeLock = WakeLockUtils.acquireWakeLock(context, "alarmManagerWakeLock:keepSdkAliveTag")
             val settings = SdkSettings(context)
             if (!settings.isSdkEnable) {
                 LoggingUtils.write(tag, "sdk not enabled")
@@ -28,7 +28,7 @@ object SdkBootUtils {
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         } finally {
-            WakeLockUtils.releaseWakeLock(wl)
+            WakeLockUtils.releaseWakeLock(wakeLock)
         }
     }
 

@@ -18,23 +18,23 @@ open class KeepSdkAliveReceiver : BroadcastReceiver() {
             LoggingUtils.write(tag, "context==null")
             return
         }
-        onReceive0(context)
+        keepSdkAlive(context)
     }
 
     /**
      * Split out from onReceive so that it takes a non-null context.
      */
-    internal fun onReceive0(context: Context) {
+    internal fun keepSdkAlive(context: Context) {
         LoggingUtils.write(tag, "Got intent")
 
         // Every alarm tick starts the SDK the same way a device boot does.
         SdkBootUtils.onBoot(context)
 
-        val intent = ContextUtils.createPendingIntent(context, KeepSdkAliveReceiver::class.java)
+        val pendingIntent = ContextUtils.createPendingIntent(context, KeepSdkAliveReceiver::class.java)
 
         // Passes a pending intent aimed at this same receiver, with an interval of one hour
         // (3,600,000 ms).
-        AlarmManagerUtils.reinitIfKitkatOrOlder(context, intent, TimeUnit.HOURS.toMillis(1))
+        AlarmManagerUtils.reinitIfKitkatOrOlder(context, pendingIntent, TimeUnit.HOURS.toMillis(1))
     }
 
 }
