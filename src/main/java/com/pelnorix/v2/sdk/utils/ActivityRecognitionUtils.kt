@@ -66,7 +66,7 @@ object ActivityRecognitionUtils {
                 context,
                 activityUpdatesRequestCode,
                 createUpdatesIntent(context),
-                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
+                PendingIntent.FLAG_UPDATE_CURRENT or ContextUtils.mutablePendingIntentFlag
             )
         )
         task.addOnSuccessListener { registerTransitions() }
@@ -155,7 +155,7 @@ object ActivityRecognitionUtils {
             context,
             activityUpdatesRequestCode,
             createUpdatesIntent(context),
-            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
+            PendingIntent.FLAG_UPDATE_CURRENT or ContextUtils.mutablePendingIntentFlag
         ).also { ActivityRecognition.getClient(context).removeActivityUpdates(it) }
     }
 

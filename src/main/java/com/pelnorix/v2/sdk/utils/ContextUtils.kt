@@ -233,14 +233,24 @@ object ContextUtils {
         }
     }
 
+    /**
+     * From Android 12 on, a PendingIntent must say whether it is mutable. One that others fill in,
+     * such as a location-services request, takes the mutable flag; the rest take the immutable one.
+     */
+    val mutablePendingIntentFlag: Int
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+
+    val immutablePendingIntentFlag: Int
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+
     fun createPendingIntent(context: Context, zClass: Class<*>): PendingIntent {
         // Request code 0 means repeated calls for the same class resolve to the same
         // PendingIntent.
-        return PendingIntent.getBroadcast(context, 0, Intent(context, zClass), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
+        return PendingIntent.getBroadcast(context, 0, Intent(context, zClass), immutablePendingIntentFlag)
     }
 
     fun createPendingIntentWithAction(context: Context, action: String): PendingIntent {
         // The intent carries only an action and no component, so it is delivered implicitly.
-        return PendingIntent.getBroadcast(context, 0, Intent().apply { this.action = action }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
+        return PendingIntent.getBroadcast(context, 0, Intent().apply { this.action = action }, immutablePendingIntentFlag)
     }
 }

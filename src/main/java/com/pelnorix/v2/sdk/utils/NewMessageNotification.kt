@@ -24,7 +24,7 @@ object NewMessageNotification {
             // FLAG_UPDATE_CURRENT means every call reuses one PendingIntent.
             val notificationIntent = Intent("SUPER_ACTION")
             val pendingIntent = PendingIntent.getBroadcast(mContext, 0, notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0))
+                    PendingIntent.FLAG_UPDATE_CURRENT or ContextUtils.immutablePendingIntentFlag)
 
             var builder = NotificationCompat.Builder(mContext).apply {
                 setSmallIcon(R.drawable.ic_launcher)

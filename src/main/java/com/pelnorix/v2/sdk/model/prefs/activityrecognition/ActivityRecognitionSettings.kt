@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 
 import com.pelnorix.v2.sdk.model.prefs.BaseSettings
+import com.pelnorix.v2.sdk.utils.ContextUtils
 
 internal class ActivityRecognitionSettings(
         val context: Context
@@ -23,7 +23,7 @@ internal class ActivityRecognitionSettings(
      */
     private val pendingIntent by lazy {
         val intent = Intent(action)
-        PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0))
+        PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or ContextUtils.mutablePendingIntentFlag)
     }
     private lateinit var recognitionReceiver: BroadcastReceiver
     private @Volatile var running = false

@@ -48,8 +48,7 @@ class GeofenceDetector(
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or
-                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
+            PendingIntent.FLAG_UPDATE_CURRENT or ContextUtils.mutablePendingIntentFlag
         )
     }
 
